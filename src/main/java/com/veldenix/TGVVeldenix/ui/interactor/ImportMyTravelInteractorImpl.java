@@ -1,0 +1,48 @@
+package com.veldenix.TGVVeldenix.ui.interactor;
+
+import com.veldenix.TGVVeldenix.backend.model.Order;
+import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
+import com.veldenix.TGVVeldenix.backend.store.OrderStore;
+
+import java.util.Date;
+
+public class ImportMyTravelInteractorImpl implements ImportMyTravelInteractor {
+
+    @Override
+    public void getTravel(String lastName, String pnr, final OnRetrievedTravelListener listener) {
+        new OrderStore().requestOrderByPassenger(null, lastName, pnr, new ObjectStore.Callback<Order>() {
+            @Override
+            public void onReceive(Order object, From from) {
+                // Only a network result counts as an import; a result from any other source is
+                // ignored.
+                if(listener!=null && from == From.NETWORK)
+                    listener.onSuccessImport(object);
+            }
+
+            @Override
+            public void onError(String msgError) {
+                if(listener!=null)
+                    listener.onError(msgError);
+            }
+        });
+    }
+
+    @Override
+    public void getTravel(String email,String pnr, Date date, final OnRetrievedTravelListener listener) {
+        // Same source filtering as the last-name lookup; the date is passed to the store
+        // unchanged.
+        new OrderStore().requestOrderByTrain(null, email, date, pnr, new ObjectStore.Callback<Order>() {
+            @Override
+            public void onReceive(Order object, From from) {
+                if(listener!=null && from == From.NETWORK)
+                    listener.onSuccessImport(object);
+            }
+
+            @Override
+            public void onError(String msgError) {
+                if(listener!=null)
+                    listener.onError(msgError);
+            }
+        });
+    }
+}
