@@ -1,0 +1,58 @@
+package com.veldenix.TGVVeldenix;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers: the stand-in backend server of stubs/backend, started once per test JVM and reset
+ * to its data files for each test, and a wait for the answers that reach the main looper.
+ */
+public final class StandInBackend {
+
+    public static final String URL = "http://127.0.0.1:" + BackendServer.DEFAULT_PORT;
+
+    private StandInBackend() {
+    }
+
+    public static void start() {
+        BackendServer.ensureStarted();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(URL + "/admin/reset").openConnection();
+            connection.setRequestMethod("POST");
+            if (connection.getResponseCode() != 200) {
+                fail("stand-in backend reset: " + connection.getResponseCode());
+            }
+            connection.disconnect();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 15 seconds.
+     */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for the app");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
