@@ -18,7 +18,8 @@ import java.util.concurrent.Executors;
  * folder named by the system property backend.data (default stubs/backend/data) and from in-memory state.
  */
 public final class BackendServer {
-    public static final int DEFAULT_PORT = 8089;
+    /** 8089, the port of the app's settings; the system property backend.port gives another. */
+    public static final int DEFAULT_PORT = Integer.getInteger("backend.port", 8089);
     private static final String API = "/api";
     private static final String ED = "/editorial/fr";
 
@@ -48,7 +49,7 @@ public final class BackendServer {
                 + s.dataFolder.toAbsolutePath());
     }
 
-    /** Starts the server once per JVM on 127.0.0.1:8089, for tests run in-process. */
+    /** Starts the server once per JVM on 127.0.0.1:DEFAULT_PORT, for tests run in-process. */
     public static synchronized void ensureStarted() {
         if (started != null) {
             return;
