@@ -4,7 +4,8 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * Stand-in for Realm Java 3.x (io.realm): the stored objects a query found, in query order.
+ * Stand-in for Realm Java 3.x (io.realm): the stored objects a query found, in query order. Each
+ * is read as a copy (see RealmStore.read); deleting acts on the stored ones.
  */
 public class RealmResults<E> extends AbstractList<E> {
 
@@ -17,8 +18,9 @@ public class RealmResults<E> extends AbstractList<E> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public E get(int index) {
-        return rows.get(index);
+        return (E) store.read(rows.get(index));
     }
 
     @Override

@@ -30,6 +30,31 @@ final class RealmStore {
         return new ArrayList<>(table(clazz));
     }
 
+    /**
+     * A copy of a stored object and of what it links to, as a read from a Realm file gives: what
+     * the reader changes, its dates included, does not change the store.
+     */
+    synchronized Object read(Object row) {
+        return read(row, new IdentityHashMap<>());
+    }
+
+    private Object read(Object row, Map<Object, Object> copies) {
+        Object copy = copies.get(row);
+        if (copy == null) {
+            copy = newInstance(row.getClass());
+            copies.put(row, copy);
+            for (Field field : fields(row.getClass())) {
+                Object value = get(field, row);
+                // A stored object's list is never null in Realm: an empty one stands for none.
+                if (value == null && List.class.isAssignableFrom(field.getType())) {
+                    value = new RealmList<>();
+                }
+                set(field, copy, copyValue(value, copies, false));
+            }
+        }
+        return copy;
+    }
+
     synchronized Object insertOrUpdate(Object object) {
         return copy(object, new IdentityHashMap<>());
     }
@@ -92,7 +117,7 @@ final class RealmStore {
         row = existing != null ? existing : newInstance(clazz);
         copied.put(source, row);
         for (Field field : fields(clazz)) {
-            set(field, row, copyValue(get(field, source), copied));
+            set(field, row, copyValue(get(field, source), copied, true));
         }
         if (existing == null) {
             table.add(row);
@@ -100,14 +125,17 @@ final class RealmStore {
         return row;
     }
 
-    private Object copyValue(Object value, Map<Object, Object> copied) {
+    /**
+     * A value copied into the store (linked objects stored too), or out of it (linked objects read).
+     */
+    private Object copyValue(Object value, Map<Object, Object> copied, boolean intoStore) {
         if (value instanceof RealmModel) {
-            return copy(value, copied);
+            return intoStore ? copy(value, copied) : read(value, copied);
         }
         if (value instanceof List) {
             RealmList<Object> list = new RealmList<>();
             for (Object element : (List<?>) value) {
-                list.add(copyValue(element, copied));
+                list.add(copyValue(element, copied, intoStore));
             }
             return list;
         }

@@ -7,14 +7,18 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
 /**
  * Test helpers: the stand-in backend server of stubs/backend, started once per test JVM and reset
- * to its data files for each test, and a wait for the answers that reach the main looper.
+ * to its data files for each test, a wait for the answers that reach the main looper, and clicks
+ * switched back on.
  */
 public final class StandInBackend {
 
@@ -54,5 +58,19 @@ public final class StandInBackend {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * ButterKnife takes no click until the main looper has run after the last one; a test that
+     * ended right after a click leaves clicks off for the tests that follow in the JVM.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
