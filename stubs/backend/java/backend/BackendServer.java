@@ -172,6 +172,7 @@ public final class BackendServer {
         r.add("GET", "/files/barcodes/{orderId}/{file}", files::barcode);
         r.add("GET", "/files/tickets/{orderId}/{file}", files::pdf);
         r.add("PUT", "/admin/modules/{moduleName}", editorial::setModule);
+        r.add("PUT", "/admin/version", editorial::setVersion);
         return r;
     }
 }

@@ -177,7 +177,7 @@ final class Data {
     final List<Legal> legals;
     final List<Question> questions;
     final Map<String, Module> modules = new LinkedHashMap<>();
-    final String androidVersion;
+    String androidVersion;
 
     /** Loyalty tokens handed out by loyalty/auth, to card numbers. */
     final Map<String, String> loyaltyTokens = new HashMap<>();

@@ -84,6 +84,12 @@ final class Editorial {
         return obj("androidVersion", data.androidVersion);
     }
 
+    /** PUT /admin/version?androidVersion=x.y.z (for tests): sets the version that the server announces. */
+    Object setVersion(Request r) {
+        data.androidVersion = r.requireQuery("androidVersion");
+        return version(r);
+    }
+
     /** GET /api/application/modules */
     Object modules(Request r) {
         List<Object> list = new ArrayList<>();

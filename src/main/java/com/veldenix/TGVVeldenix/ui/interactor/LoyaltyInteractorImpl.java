@@ -43,7 +43,7 @@ public class LoyaltyInteractorImpl implements LoyaltyInteractor {
 
                 @Override
                 public void onError(String error) {
-                    listener.onError(error);
+                    listener.onError(error, resultCode);
                 }
             });
         } else {

@@ -42,8 +42,8 @@ public class DbItemHelper<T extends DbItem> {
 	}
 
 	/**
-	 * Returns a fresh T even when nothing matches; it is filled only when exactly one row matches,
-	 * and null comes back only if T cannot be created.
+	 * Returns null when nothing matches or T cannot be created; the T is filled only when exactly
+	 * one row matches.
 	 */
 	public T getById(Context context, Class<T> clazz, String tableName,
 			String pkName, Long pkId) {
@@ -67,6 +67,8 @@ public class DbItemHelper<T extends DbItem> {
 					item.context = context;
 					item.fillFromCursor(c);
 				}
+			} else {
+				item = null;
 			}
 		}
 		c.close();
