@@ -53,14 +53,14 @@ public class StationSpecificationFactory implements RealmSpecificationFactory<St
     }
 
     /**
-     * id must match exactly. label is compared raw against the label field without accent
-     * stripping, so accents must match.
+     * id must match exactly. Accents are stripped from label before it is compared with
+     * labelNormalized, as in getByLabelSpecification.
      */
     public RealmSpecification<StationRealm> getByIdAndLabelSpecification(final String id, final String label) {
         return new RealmSpecification<StationRealm>() {
             @Override
             public RealmResults<StationRealm> query(Realm realm) {
-                return realm.where(StationRealm.class).equalTo("id", id).contains("label", label, Case.INSENSITIVE).findAll();
+                return realm.where(StationRealm.class).equalTo("id", id).contains("labelNormalized", StringUtils.stripAccents(label), Case.INSENSITIVE).findAll();
             }
         };
     }
