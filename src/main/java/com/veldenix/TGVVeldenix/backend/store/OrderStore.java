@@ -27,6 +27,7 @@ import com.veldenix.TGVVeldenix.backend.webservice.mapper.OrderJsonMapper;
 import com.veldenix.TGVVeldenix.backend.webservice.util.Result;
 import com.veldenix.TGVVeldenix.ui.VeldenixApplication;
 import com.veldenix.TGVVeldenix.util.DebugTimer;
+import com.veldenix.TGVVeldenix.util.TimeZoneUtil;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -332,6 +333,7 @@ public class OrderStore extends ObjectStore<Order, String> {
         // The departure date is sent as a day only, in year-month-day order with a four-digit
         // year, with the time of day dropped.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZoneUtil.getTimezone("FR"));
 
         OrderCaller
                 .getInstance()

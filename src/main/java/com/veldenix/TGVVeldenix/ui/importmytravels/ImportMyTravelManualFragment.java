@@ -135,7 +135,7 @@ public class ImportMyTravelManualFragment extends Fragment implements ImportMyTr
      */
     private void initActivity() {
         // Get date Time
-        calendar = Calendar.getInstance();
+        calendar = Calendar.getInstance(TimeZoneUtil.getTimezone("FR"));
         todayYear = calendar.get(Calendar.YEAR);
         todayMonth = calendar.get(Calendar.MONTH);
         todayDay = calendar.get(Calendar.DAY_OF_MONTH);

@@ -15,6 +15,7 @@ public class WharfInformationJsonMapper implements JsonMapper<WharfInformation, 
             return null;
 
         WharfInformation inst = new WharfInformation();
+        inst.setId(WharfInformation.generateId(r.stationCode, r.trainNumber));
         inst.setStationCode(r.stationCode);
         inst.setTrainNumber(r.trainNumber);
         inst.setWharf(r.wharf);

@@ -44,6 +44,7 @@ public class TrainPerturbationMapper implements Mapper<TrainPerturbation, TrainP
 
         TrainPerturbationRealm trainPerturbationRealm = new TrainPerturbationRealm();
 
+        trainPerturbationRealm.setId(TrainPerturbation.generateId(input.getDate(), input.getTrainNumber()));
         trainPerturbationRealm.setDate(input.getDate());
         trainPerturbationRealm.setTrainNumber(input.getTrainNumber());
         trainPerturbationRealm.setAllStopsConcerned(input.isAllStopsConcerned());
