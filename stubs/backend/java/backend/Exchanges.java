@@ -45,7 +45,7 @@ final class Exchanges {
         }
 
         double total() {
-            return proposal.balance + proposal.fees;
+            return proposal.balance;
         }
     }
 
@@ -144,8 +144,9 @@ final class Exchanges {
             p.date = date;
             p.paoCity = paoCity(s);
             p.price = timetable.price(leg, s.travelClass);
-            p.balance = Math.max(0, p.price - s.price) * pax;
             p.fees = fare.exchangeFee * pax;
+            // The amount due, fees included: the app shows balance - fees as the price difference.
+            p.balance = Math.max(0, p.price - s.price) * pax + p.fees;
             data.proposals.put(p.id, p);
             journeys.add(proposalJson(o, s, journey, p));
         }

@@ -100,7 +100,7 @@ public class CancelActivity
                     Toast.makeText(CancelActivity.this, getResources().getString(R.string.alert_tui_badmailformat),Toast.LENGTH_SHORT).show();
                 }
             }
-        });
+        }, true);
     }
 
     @OnClick(R.id.button_confirm)
