@@ -2,6 +2,8 @@ package com.veldenix.TGVVeldenix.backend.store;
 
 import android.util.Log;
 
+import com.veldenix.TGVVeldenix.backend.database.realm.RealmCustomConfiguration;
+import com.veldenix.TGVVeldenix.backend.database.realm.repository.AccountRealmRepository;
 import com.veldenix.TGVVeldenix.backend.database.realm.specification.WharfInformationSpecificationFactory;
 import com.veldenix.TGVVeldenix.backend.database.repository.Repository;
 import com.veldenix.TGVVeldenix.backend.model.Account;
@@ -65,7 +67,7 @@ public class AccountStore extends ObjectStore<Account, String> {
 
     @Override
     protected Repository<Account> getRepository() {
-        return null;
+        return new AccountRealmRepository(RealmCustomConfiguration.getInstance().getConfiguration());
     }
 
     /**

@@ -155,7 +155,9 @@ public class CreateAccountActivity extends ReturnToolbarActivity implements Crea
         adapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.item_country_spinner, mSpinnerCustomList);
         spCountry.setAdapter(adapter);
 
-        spCountry.setSelection(0);
+        // Without animation the selection is applied at once, before the listener is set, so the
+        // first layout does not report it and clear the phone pre-filled from the old profile.
+        spCountry.setSelection(0, false);
 
         spCountry.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -29,7 +29,7 @@ public interface UserApi {
      * @return response
      */
     @GET("user/{userId}")
-    Single<Response<RUser>> getUser(@Header("Authorization") String authorization, @Query("_lang") String lang, @Path("userId") String userId);
+    Single<Response<RUser>> getUser(@Header("Authorization") String authorization, @Path("userId") String userId, @Query("_lang") String lang);
 
     /**
      * Loads the orders of a user.
@@ -38,7 +38,7 @@ public interface UserApi {
      * @return response
      */
     @GET("user/{userId}/orders")
-    Single<Response<UserOrderResponse>> getUserOrders(@Header("Authorization") String authorization, @Query("_lang") String lang, @Path("userId") String userId);
+    Single<Response<UserOrderResponse>> getUserOrders(@Header("Authorization") String authorization, @Path("userId") String userId, @Query("_lang") String lang);
 
     /**
      * Creates a user

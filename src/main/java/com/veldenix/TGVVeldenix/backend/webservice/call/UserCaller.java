@@ -74,7 +74,7 @@ public class UserCaller extends Caller<UserApi> {
     public Single<Result<RUser>> getUser(String xHeaderKey, String id, String bearer) {
         // The bearer value is forwarded as given with no prefix added here. LoyaltyCaller, by
         // contrast, adds "Bearer " itself.
-        return getApi().getUser(xHeaderKey, id, bearer)
+        return getApi().getUser(xHeaderKey, bearer, id)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<RUser>>>() {
                     @Override
                     public SingleSource<? extends Response<RUser>> apply(@NonNull Throwable throwable) throws Exception {
@@ -92,7 +92,7 @@ public class UserCaller extends Caller<UserApi> {
     }
 
     public Single<Result<UserOrderResponse>> getUserOrders(String xHeaderKey, String id, String bearer) {
-        return getApi().getUserOrders(xHeaderKey, id, bearer)
+        return getApi().getUserOrders(xHeaderKey, bearer, id)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<UserOrderResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<UserOrderResponse>> apply(@NonNull Throwable throwable) throws Exception {

@@ -1,0 +1,68 @@
+package com.veldenix.TGVVeldenix.ui.legals;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.mikepenz.aboutlibraries.ui.LibsFragment;
+import com.veldenix.TGVVeldenix.R;
+import com.veldenix.TGVVeldenix.StandInBackend;
+import com.veldenix.TGVVeldenix.ui.util.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * J25: the legal mentions and the terms from the editorial service, then the licence list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LegalsJobsTest {
+
+    private Activity from;
+
+    @Before
+    public void setUp() {
+        StandInBackend.start();
+        from = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void legalMentionsThenTheLicencesAndTheTermsUnderTheirOwnRoute() {
+        LegalsActivity legal = open("legal");
+        final WebView webView = legal.findViewById(R.id.legals_webview);
+        StandInBackend.waitFor(() -> shadowOf(webView).getLastLoadData() != null);
+
+        assertEquals(legal.getString(R.string.menu_btn_legal), ((TextView) legal.findViewById(R.id.text_toolbar)).getText().toString());
+        ShadowWebView.LoadData page = shadowOf(webView).getLastLoadData();
+        assertTrue(page.data.startsWith("Version 3.2.0<br /><br /><h2>Mentions légales</h2>"));
+
+        // once the page is shown, the open-source licences come below it
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, null);
+        StandInBackend.waitFor(() -> legal.getSupportFragmentManager().findFragmentById(R.id.frame_container) != null);
+        Fragment libs = legal.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        assertTrue(libs instanceof LibsFragment);
+        final RecyclerView licences = libs.getView().findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);
+        StandInBackend.waitFor(() -> licences.getAdapter() != null && licences.getAdapter().getItemCount() > 1);
+
+        LegalsActivity terms = open("cgulyria");
+        final WebView termsView = terms.findViewById(R.id.legals_webview);
+        StandInBackend.waitFor(() -> shadowOf(termsView).getLastLoadData() != null);
+        assertEquals(terms.getString(R.string.menu_btn_cgu), ((TextView) terms.findViewById(R.id.text_toolbar)).getText().toString());
+        assertTrue(shadowOf(termsView).getLastLoadData().data.startsWith("Version 3.2.0<br /><br /><h2>Conditions générales"));
+    }
+
+    private LegalsActivity open(String route) {
+        Router.getInstance(from).navigateToNewActivity(from, route, null);
+        return Robolectric.buildActivity(LegalsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+}
