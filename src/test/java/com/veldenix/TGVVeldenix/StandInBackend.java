@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.veldenix.TGVVeldenix.backend.model.Order;
+import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
+import com.veldenix.TGVVeldenix.backend.store.OrderStore;
+
 import backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -14,11 +18,12 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Test helpers: the stand-in backend server of stubs/backend, started once per test JVM and reset
- * to its data files for each test, a wait for the answers that reach the main looper, and clicks
- * switched back on.
+ * to its data files for each test, a wait for the answers that reach the main looper, an order
+ * imported from it as the app imports one, and clicks switched back on.
  */
 public final class StandInBackend {
 
@@ -58,6 +63,26 @@ public final class StandInBackend {
             throw new IllegalStateException(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Imports the order of that booking reference and passenger name through the app's OrderStore,
+     * which stores it, and waits for it.
+     */
+    public static void importOrder(String pnr, String name) {
+        final AtomicReference<Order> order = new AtomicReference<>();
+        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<Order>() {
+            @Override
+            public void onReceive(Order value, From from) {
+                order.set(value);
+            }
+
+            @Override
+            public void onError(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> order.get() != null);
     }
 
     /**

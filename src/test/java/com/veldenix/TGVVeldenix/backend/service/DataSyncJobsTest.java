@@ -22,7 +22,6 @@ import com.veldenix.TGVVeldenix.backend.database.legacy.entity.Order;
 import com.veldenix.TGVVeldenix.backend.database.legacy.entity.Passenger;
 import com.veldenix.TGVVeldenix.backend.preference.VeldenixPreferences;
 import com.veldenix.TGVVeldenix.backend.store.ArticleStore;
-import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
 import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.QuestionStore;
 import com.veldenix.TGVVeldenix.backend.store.StationStore;
@@ -70,7 +69,7 @@ public class DataSyncJobsTest {
 
     @Test
     public void syncStoresTheServerDataThenBroadcastsOnce() {
-        importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
         assertFalse(new OrderStore().findById("ORD-240001").isLoyalty());
         // the refresh recomputes the loyalty flag from the ids that a loyalty login leaves
         VeldenixPreferences.putStringList(VeldenixPreferences.KEY_ACCOUNT_LOYALTY_ORDERS, Collections.singletonList("ORD-240001"));
@@ -118,7 +117,7 @@ public class DataSyncJobsTest {
 
     @Test
     public void failingStepsStillLetTheBroadcastGoAndTheMigrationsWait() {
-        importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
         leaveOldAppData();
         admin("/admin/modules/orders?enabled=false");
         admin("/admin/modules/loyalty?enabled=false");
@@ -156,22 +155,6 @@ public class DataSyncJobsTest {
         admin("/admin/version?androidVersion=" + serverVersion);
         Intent first = sync();
         return UPDATE_APP.equals(first.getAction()) ? first.getBooleanExtra(DataSyncService.EXTRAS_UPDATE_MAJOR, false) : null;
-    }
-
-    private void importOrder(String pnr, String name) {
-        final List<Object> done = new ArrayList<>();
-        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<com.veldenix.TGVVeldenix.backend.model.Order>() {
-            @Override
-            public void onReceive(com.veldenix.TGVVeldenix.backend.model.Order object, From from) {
-                done.add(object);
-            }
-
-            @Override
-            public void onError(String error) {
-                done.add(error);
-            }
-        });
-        StandInBackend.waitFor(() -> !done.isEmpty());
     }
 
     /**

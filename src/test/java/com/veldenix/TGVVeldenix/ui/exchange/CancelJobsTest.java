@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.model.Order;
-import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
-import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.SegmentStore;
 import com.veldenix.TGVVeldenix.ui.home.view.HomeActivity;
 import com.veldenix.TGVVeldenix.ui.util.Router;
@@ -36,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J20: cancelling a segment of an imported order, from the route "cancel" to "cancelsuccess".
@@ -61,7 +57,7 @@ public class CancelJobsTest {
 
     @Test
     public void cancelAsksAMailThenCancelsTheSegmentAndGoesHome() {
-        importOrder("VXT4XJ", "LEFEBVRE");
+        StandInBackend.importOrder("VXT4XJ", "LEFEBVRE");
         CancelActivity cancel = open("ORD-240009+1");
         // The trip card shows the segment.
         StandInBackend.waitFor(() -> cancel.findViewById(R.id.travel_text_departure_station) != null
@@ -88,7 +84,7 @@ public class CancelJobsTest {
 
     @Test
     public void aRefusedCancelShowsTheServerMessageAndKeepsTheSegment() throws Exception {
-        importOrder("VXT4XJ", "LEFEBVRE");
+        StandInBackend.importOrder("VXT4XJ", "LEFEBVRE");
         setModule("cancel", false);
         CancelActivity cancel = open("ORD-240009+1");
 
@@ -123,21 +119,5 @@ public class CancelJobsTest {
         CancelActivity activity = Robolectric.buildActivity(CancelActivity.class, intent).setup().get();
         StandInBackend.waitFor(() -> activity.order != null);
         return activity;
-    }
-
-    static void importOrder(String pnr, String name) {
-        final AtomicReference<Order> order = new AtomicReference<>();
-        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<Order>() {
-            @Override
-            public void onReceive(Order data, From from) {
-                order.set(data);
-            }
-
-            @Override
-            public void onError(String msg) {
-                throw new AssertionError(msg);
-            }
-        });
-        StandInBackend.waitFor(() -> order.get() != null);
     }
 }

@@ -1,7 +1,6 @@
 package com.veldenix.TGVVeldenix.ui.exchange;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.TimeZone;
 
 /**
  * J21 to J23: exchanging a segment of an imported order (ORD-240001: rank 1 Flex, rank 2
@@ -71,7 +69,7 @@ public class ExchangeJobsTest {
         StandInBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         from = Robolectric.buildActivity(Activity.class).setup().get();
-        CancelJobsTest.importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
     }
 
     @After

@@ -25,10 +25,7 @@ import android.widget.TextView;
 
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.model.Order;
 import com.veldenix.TGVVeldenix.backend.preference.VeldenixPreferences;
-import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
-import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.ui.home.view.HomeActivity;
 import com.veldenix.TGVVeldenix.ui.util.Router;
 
@@ -48,7 +45,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J4 Home (route "accueil") and J32, its offline banner: trips imported from the stand-in server,
@@ -80,15 +76,6 @@ public class HomeJobsTest {
         HomeActivity home = homeController(new Bundle()).get();
         shadowOf(home).getNextStartedActivity();
         return home;
-    }
-
-    private static void importOrder(String pnr, String name) {
-        final AtomicReference<Order> order = new AtomicReference<>();
-        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<Order>() {
-            @Override public void onReceive(Order result, From from) { order.set(result); }
-            @Override public void onError(String message) { }
-        });
-        StandInBackend.waitFor(() -> order.get() != null);
     }
 
     /** A click, then the main looper idles: Home's buttons ignore clicks until it has run. */
@@ -138,9 +125,9 @@ public class HomeJobsTest {
 
     @Test
     public void homeShowsTheNextThreeStoredTripsAndTheServersHomeArticles() {
-        importOrder("VXM2RC", "BERNARD");   // past 9205, cancelled 9212 day +4
-        importOrder("VXT4XJ", "LEFEBVRE");  // 5103 day +1, 5106 day +3
-        importOrder("VXK4PA", "MARTIN");    // 9765 day +5, 9772 day +8
+        StandInBackend.importOrder("VXM2RC", "BERNARD");   // past 9205, cancelled 9212 day +4
+        StandInBackend.importOrder("VXT4XJ", "LEFEBVRE");  // 5103 day +1, 5106 day +3
+        StandInBackend.importOrder("VXK4PA", "MARTIN");    // 9765 day +5, 9772 day +8
         VeldenixPreferences.putString("account.id", "alex.sample");
         VeldenixPreferences.putString("account.lang", "all");
 
@@ -271,7 +258,7 @@ public class HomeJobsTest {
     public void offlineBannerFollowsTheNetworkState() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         setNetwork(connectivity, true);
-        importOrder("VXK4PA", "MARTIN"); // a request made online stores the last update time
+        StandInBackend.importOrder("VXK4PA", "MARTIN"); // a request made online stores the last update time
         long lastUpdate = VeldenixPreferences.getLong("request.last_update");
         assertTrue(lastUpdate > 0);
         setNetwork(connectivity, false);

@@ -23,12 +23,10 @@ import android.widget.TextView;
 
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.model.Order;
 import com.veldenix.TGVVeldenix.backend.model.Segment;
 import com.veldenix.TGVVeldenix.backend.model.Station;
 import com.veldenix.TGVVeldenix.backend.preference.VeldenixPreferences;
 import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
-import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.SegmentStore;
 import com.veldenix.TGVVeldenix.backend.store.StationStore;
 import com.veldenix.TGVVeldenix.ui.importmytravels.ImportMyTravelLoyaltyContract;
@@ -72,7 +70,7 @@ public class MyTravelJobsTest {
     @Test
     public void ticketShowsItsFarePassengerQrMealButtonsMenusAndStationIcons() {
         loadStations();
-        importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
         MyTravelActivity screen = open("ORD-240001+1");
 
         assertEquals("VXK4PA", text(screen, R.id.text_file));
@@ -125,7 +123,7 @@ public class MyTravelJobsTest {
     @Test
     public void aTicketArrivingInFranceHasTheTaxiMenu() {
         loadStations();
-        importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
         MyTravelActivity screen = open("ORD-240001+2");
 
         Menu menu = ((ActionMenuView) screen.findViewById(R.id.action_menu_right)).getMenu();
@@ -135,9 +133,9 @@ public class MyTravelJobsTest {
 
     @Test
     public void buttonsFollowTheStateOfTheSegment() {
-        importOrder("VXN5SD", "KELLER");
-        importOrder("VXM2RC", "BERNARD");
-        importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXN5SD", "KELLER");
+        StandInBackend.importOrder("VXM2RC", "BERNARD");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
 
         // future without after-sale operations: shown but disabled
         MyTravelActivity screen = open("ORD-240004+2");
@@ -188,12 +186,12 @@ public class MyTravelJobsTest {
         assertArrayEquals(Base64.decode(VeldenixPreferences.getString("account.loyalty.qrcode"), Base64.DEFAULT),
                 shadowOf(((BitmapDrawable) qr.getDrawable()).getBitmap()).getCreatedFromBytes());
 
-        importOrder("VXP8TE", "ROCHAT");
+        StandInBackend.importOrder("VXP8TE", "ROCHAT");
         screen = open("ORD-240005+1");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_receipt).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.image_qr).getVisibility());
 
-        importOrder("VXL7QB", "DUPONT");
+        StandInBackend.importOrder("VXL7QB", "DUPONT");
         screen = open("ORD-240002+1");
         ViewPager pages = screen.findViewById(R.id.pager_ticket);
         assertEquals(2, pages.getAdapter().getCount());
@@ -210,7 +208,7 @@ public class MyTravelJobsTest {
 
     @Test
     public void justificationOpensAMailWithThePdfLink() {
-        importOrder("VXM2RC", "BERNARD");
+        StandInBackend.importOrder("VXM2RC", "BERNARD");
         MyTravelActivity screen = open("ORD-240003+1");
 
         screen.findViewById(R.id.button_justification).performClick();
@@ -262,21 +260,5 @@ public class MyTravelJobsTest {
             }
         });
         StandInBackend.waitFor(() -> stations.get() != null);
-    }
-
-    private static void importOrder(String pnr, String name) {
-        final AtomicReference<Order> order = new AtomicReference<>();
-        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<Order>() {
-            @Override
-            public void onReceive(Order value, From from) {
-                order.set(value);
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        StandInBackend.waitFor(() -> order.get() != null);
     }
 }

@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.model.Order;
 import com.veldenix.TGVVeldenix.backend.model.Segment;
-import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
-import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.SegmentStore;
 import com.veldenix.TGVVeldenix.ui.myticket.view.MyTravelActivity;
 import com.veldenix.TGVVeldenix.ui.util.Router;
@@ -32,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J15 (my trips, route mesvoyages) and J16 (the list of tickets to exchange, route modifierbillet).
@@ -51,8 +47,8 @@ public class MyTravelsJobsTest {
 
     @Test
     public void myTripsListsTheFutureOnesThenThePastAndCancelledGroups() {
-        importOrder("VXK4PA", "MARTIN");
-        importOrder("VXM2RC", "BERNARD");
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
+        StandInBackend.importOrder("VXM2RC", "BERNARD");
         Activity screen = open("mesvoyages");
         RecyclerView list = screen.findViewById(R.id.mytravels_recycler);
 
@@ -106,7 +102,7 @@ public class MyTravelsJobsTest {
 
     @Test
     public void theExchangeListHasItsTitleNoImportButtonAndLeadsToTheTicket() {
-        importOrder("VXL7QB", "DUPONT");
+        StandInBackend.importOrder("VXL7QB", "DUPONT");
         Activity screen = open("modifierbillet");
         RecyclerView list = screen.findViewById(R.id.mytravels_recycler);
 
@@ -148,21 +144,5 @@ public class MyTravelsJobsTest {
 
     private static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void importOrder(String pnr, String name) {
-        final AtomicReference<Order> order = new AtomicReference<>();
-        new OrderStore().requestOrderByPassenger(null, pnr, name, new ObjectStore.Callback<Order>() {
-            @Override
-            public void onReceive(Order value, From from) {
-                order.set(value);
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        StandInBackend.waitFor(() -> order.get() != null);
     }
 }

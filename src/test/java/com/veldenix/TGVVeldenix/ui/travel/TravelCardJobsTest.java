@@ -15,11 +15,8 @@ import android.widget.TextView;
 
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.model.Order;
 import com.veldenix.TGVVeldenix.backend.model.Segment;
 import com.veldenix.TGVVeldenix.backend.model.TrainPerturbation;
-import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
-import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.SegmentStore;
 import com.veldenix.TGVVeldenix.backend.store.TrainPerturbationStore;
 import com.veldenix.TGVVeldenix.backend.store.WharfInformationStore;
@@ -31,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * J17, the segment card: loaded through TravelPresenter, refreshed from the server on Home.
@@ -46,19 +41,7 @@ public class TravelCardJobsTest {
     public void setUp() {
         StandInBackend.start();
         from = Robolectric.buildActivity(Activity.class).setup().get();
-        final AtomicReference<Order> order = new AtomicReference<>();
-        new OrderStore().requestOrderByPassenger(null, "VXK4PA", "MARTIN", new ObjectStore.Callback<Order>() {
-            @Override
-            public void onReceive(Order value, From from) {
-                order.set(value);
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        StandInBackend.waitFor(() -> order.get() != null);
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
     }
 
     @Test
