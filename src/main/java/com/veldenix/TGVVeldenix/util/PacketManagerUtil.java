@@ -1,7 +1,8 @@
 package com.veldenix.TGVVeldenix.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.veldenix.TGVVeldenix.ui.VeldenixApplication;
 
 public class PacketManagerUtil {
 
@@ -9,11 +10,6 @@ public class PacketManagerUtil {
      * True when the package manager knows the given package name.
      */
     public static boolean appInstalledOrNot(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return VeldenixApplication.appInstalledOrNot(packageName);
     }
 }

@@ -2,8 +2,9 @@ package com.veldenix.TGVVeldenix.ui.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+
+import com.veldenix.TGVVeldenix.ui.VeldenixApplication;
 
 /**
  * Intents opening an account on a social network: in the network's app when it is installed,
@@ -19,32 +20,23 @@ public class SocialNetworkUtil {
      * The app opens the page by its id, the web site by its name.
      */
     public static Intent getFacebookIntent(Context context, String pageName, String pageId) {
-        if (isInstalled(context, FACEBOOK_PACKAGE))
+        if (VeldenixApplication.appInstalledOrNot(FACEBOOK_PACKAGE))
             return new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + pageId));
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/" + pageName));
     }
 
     public static Intent getTwitterIntent(Context context, String user) {
-        if (isInstalled(context, TWITTER_PACKAGE))
+        if (VeldenixApplication.appInstalledOrNot(TWITTER_PACKAGE))
             return new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=" + user));
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/" + user));
     }
 
     public static Intent getInstagramIntent(Context context, String user) {
-        if (isInstalled(context, INSTAGRAM_PACKAGE)) {
+        if (VeldenixApplication.appInstalledOrNot(INSTAGRAM_PACKAGE)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/_u/" + user));
             intent.setPackage(INSTAGRAM_PACKAGE);
             return intent;
         }
         return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + user));
-    }
-
-    private static boolean isInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 }
