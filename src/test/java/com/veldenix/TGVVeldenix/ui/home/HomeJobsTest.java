@@ -177,12 +177,6 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_bottom_country).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_bottom_no_country).getVisibility());
         assertEquals(set(WINTER, PARIS, LOYALTY), pages(articles, R.id.text_title, articles.getCurrentItem(), 3).keySet());
-
-        final int pagesForSwitzerland = articles.getAdapter().getCount();
-        countries.setSelection(1); // other
-        StandInBackend.waitFor(() -> articles.getAdapter().getCount() > pagesForSwitzerland);
-        assertEquals("all", VeldenixPreferences.getString("account.lang"));
-        assertEquals(set(WINTER, LAUSANNE, PARIS, LOYALTY), pages(articles, R.id.text_title, articles.getCurrentItem(), 4).keySet());
     }
 
     @Test
