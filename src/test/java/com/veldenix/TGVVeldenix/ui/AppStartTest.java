@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import android.content.pm.ResolveInfo;
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.backend.database.realm.RealmCustomConfiguration;
 import com.veldenix.TGVVeldenix.backend.service.DataSyncService;
+import com.veldenix.TGVVeldenix.ui.home.view.HomeActivity;
+import com.veldenix.TGVVeldenix.ui.util.Router;
 import com.veldenix.TGVVeldenix.ui.splashscreen.view.SplashActivity;
 
 import org.junit.Test;
@@ -59,5 +62,19 @@ public class AppStartTest {
              service = shadowOf(application).getNextStartedService()) {
             assertNotEquals(DataSyncService.class.getName(), service.getComponent() != null ? service.getComponent().getClassName() : null);
         }
+    }
+
+    @Test
+    public void syncBroadcastOpensHomeBehindTheExpiryDialog() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        splash.sendBroadcast(new Intent("broadcast.action.DATA_SYNCHRONIZED"));
+        ShadowLooper.idleMainLooper();
+
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("accueil", home.getStringExtra(Router.EXTRAS_DESTINATION));
+        assertTrue(splash.isFinishing());
     }
 }

@@ -81,7 +81,7 @@ public class DataSyncJobsTest {
         assertEquals(8, new QuestionStore().findAll().size());
         assertEquals(32, new StationStore().findAll().size());
         assertEquals("Geneve Cornavin", new StationStore().findById("CHGVA").getLabelNormalized());
-        assertEquals(Integer.valueOf(999), new StationStore().findById("CHGAP").getTopDestination());
+        assertEquals(Integer.valueOf(9), new StationStore().findById("CHGVA").getTopDestination());
         assertEquals(1, broadcasts.size());
     }
 

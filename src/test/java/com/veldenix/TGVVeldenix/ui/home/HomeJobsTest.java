@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -161,6 +162,27 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_top_connected_empty).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_top_connected).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_buttons_connected).getVisibility());
+    }
+
+    @Test
+    public void loggedOutPanelsCoverTheLoggedInOnes() {
+        HomeActivity home = openHome();
+
+        for (int id : new int[]{R.id.layout_top_disconnected, R.id.layout_buttons_disconnected}) {
+            View panel = home.findViewById(id);
+            ViewGroup frame = (ViewGroup) panel.getParent();
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals(panel, frame.getChildAt(frame.getChildCount() - 1));
+            int covered = 0;
+            for (int i = 0; i < frame.getChildCount() - 1; i++) {
+                View under = frame.getChildAt(i);
+                if (under.getVisibility() == View.VISIBLE) {
+                    assertTrue(under.getTop() >= panel.getTop() && under.getBottom() <= panel.getBottom());
+                    covered++;
+                }
+            }
+            assertEquals(1, covered);
+        }
     }
 
     @Test

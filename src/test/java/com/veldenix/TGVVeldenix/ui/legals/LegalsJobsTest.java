@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.mikepenz.aboutlibraries.ui.LibsFragment;
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
+import com.veldenix.TGVVeldenix.backend.model.Legal;
+import com.veldenix.TGVVeldenix.backend.store.LegalStore;
+import com.veldenix.TGVVeldenix.backend.store.ObjectStore;
 import com.veldenix.TGVVeldenix.ui.util.Router;
 
 import org.junit.Before;
@@ -21,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J25: the legal mentions and the terms from the editorial service, then the licence list.
@@ -59,6 +65,31 @@ public class LegalsJobsTest {
         StandInBackend.waitFor(() -> shadowOf(termsView).getLastLoadData() != null);
         assertEquals(terms.getString(R.string.menu_btn_cgu), ((TextView) terms.findViewById(R.id.text_toolbar)).getText().toString());
         assertTrue(shadowOf(termsView).getLastLoadData().data.startsWith("Version 3.2.0<br /><br /><h2>Conditions générales"));
+    }
+
+    @Test
+    public void bundledTextsAnswerFirstThenTheServer() {
+        final List<String> answers = new ArrayList<>();
+        ObjectStore.Callback<List<Legal>> callback = new ObjectStore.Callback<List<Legal>>() {
+            @Override
+            public void onReceive(List<Legal> legals, From from) {
+                StringBuilder types = new StringBuilder(from.name());
+                for (Legal legal : legals) {
+                    types.append(' ').append(legal.getType());
+                }
+                answers.add(types.toString());
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add("error " + message);
+            }
+        };
+        new LegalStore().retrieveLegals(callback);
+        StandInBackend.waitFor(() -> answers.size() == 2);
+        new LegalStore().retrieveCgu(callback);
+        StandInBackend.waitFor(() -> answers.size() == 4);
+        assertEquals("[STORAGE legalMentions cgu, NETWORK cgu, STORAGE legalMentions cgu, NETWORK cgu]", answers.toString());
     }
 
     private LegalsActivity open(String route) {

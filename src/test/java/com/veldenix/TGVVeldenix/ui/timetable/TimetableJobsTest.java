@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
@@ -165,7 +166,14 @@ public class TimetableJobsTest {
         assertEquals(View.VISIBLE, picker.tvProximityStation.getVisibility());
         assertEquals("Lyon Part-Dieu", picker.tvProximityStation.getText().toString());
         assertEquals(new StationStore().findAll().size() - 1, picker.recyclervStations.getAdapter().getItemCount());
-        assertFalse(labels(picker.recyclervStations, R.id.textview_station_name).contains("Lyon Part-Dieu"));
+        List<String> shown = labels(picker.recyclervStations, R.id.textview_station_name);
+        assertFalse(shown.contains("Lyon Part-Dieu"));
+        // the top destinations, most travelled first, then the others by name
+        assertEquals(Arrays.asList("Paris Gare de Lyon", "Genève Cornavin", "Lausanne", "Marseille Saint-Charles", "Zürich HB",
+                "Bern", "Nice Ville", "Lille Europe", "Montpellier Saint-Roch"), shown.subList(0, 9));
+        List<String> others = new ArrayList<>(shown.subList(9, shown.size()));
+        Collections.sort(others);
+        assertEquals(others, shown.subList(9, shown.size()));
 
         picker.edtSearchStation.setText("GENEVE");
         StandInBackend.waitFor(() -> picker.recyclervStations.getAdapter().getItemCount() == 2);

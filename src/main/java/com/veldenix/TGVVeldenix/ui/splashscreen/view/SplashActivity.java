@@ -25,8 +25,7 @@ import java.util.Calendar;
 public class SplashActivity extends BaseActivity {
 
     /**
-     * Handles "broadcast.action.DATA_SYNCHRONIZED". The cast of context to SplashActivity holds
-     * because this receiver is registered on this activity in onCreate.
+     * Handles "broadcast.action.DATA_SYNCHRONIZED".
      */
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -39,7 +38,7 @@ public class SplashActivity extends BaseActivity {
             // extras taken from the launch intent.
             VeldenixPreferences.putString("account.id", "");
             Bundle extras = Router.getDeeplinkInIntent(getIntent());
-            router.navigateToNewActivity((SplashActivity) context, "accueil", extras);
+            router.navigateToNewActivity(SplashActivity.this, "accueil", extras);
         }
         }
     };
