@@ -168,7 +168,7 @@ public final class BackendServer {
         r.add("GET", ED + "/{language}/veldenix-ws/stations", timetable::stationList);
 
         r.add("GET", "/payment/{paymentId}", exchanges::paymentPage);
-        r.add("GET", "/pages/{name}", new Pages(data)::page);
+        r.add("GET", "/pages/{name}", new Pages()::page);
         r.add("GET", "/files/images/{size}/{name}", files::image);
         r.add("GET", "/files/barcodes/{orderId}/{file}", files::barcode);
         r.add("GET", "/files/tickets/{orderId}/{file}", files::pdf);

@@ -2,28 +2,17 @@
 // (url_taxis, url_cff, url_advantage, url_chatbot, url_password), as plain placeholder pages.
 package backend;
 
-import backend.Data.Order;
 import backend.Http.Request;
 
 import java.nio.charset.StandardCharsets;
 
 final class Pages {
-    private final Data data;
-
-    Pages(Data data) {
-        this.data = data;
-    }
-
-    /** GET /pages/{name}: a text page, or for the chatbot the links an answer leads to in the app. */
+    /** GET /pages/{name}: a text page, or for the chatbot the link an answer leads to in the app. */
     Object page(Request r) {
         String name = r.param("name");
         return switch (name) {
-            case "chatbot" -> {
-                Order first = data.orders.values().iterator().next();
-                yield html(200, "Assistant", "<p>Que souhaitez-vous faire ?</p>"
-                        + "<p><a id=\"horaires\" href=\"veldenix://horaires\">Chercher un horaire</a></p>"
-                        + "<p><a id=\"travel\" href=\"veldenix://travel/" + first.id + "+1\">Voir mon voyage</a></p>");
-            }
+            case "chatbot" -> html(200, "Assistant", "<p>Que souhaitez-vous faire ?</p>"
+                    + "<p><a id=\"horaires\" href=\"veldenix://horaires\">Chercher un horaire</a></p>");
             case "taxis" -> html(200, "Taxis", "<p>Réservez un taxi à votre gare d'arrivée.</p>");
             case "cff" -> html(200, "Billets CFF", "<p>Achetez vos billets pour la Suisse.</p>");
             case "advantage" -> html(200, "Vos avantages", "<p>Vos points de fidélité vous donnent droit à des réductions.</p>");

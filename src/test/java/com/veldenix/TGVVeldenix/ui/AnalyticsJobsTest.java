@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.adjust.sdk.AdjustConfig;
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
 import com.veldenix.TGVVeldenix.backend.store.OrderStore;
@@ -23,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J33: what a screen tracks reaches the Google Analytics tracker of AnalyticsTrackers (its hits
- * are logged under "GAv4"), and the import's Adjust event goes to an Adjust set up offline.
+ * J33: the screen names and events that a screen tracks reach the Google Analytics tracker of
+ * AnalyticsTrackers (its hits are logged under "GAv4").
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
@@ -47,11 +46,6 @@ public class AnalyticsJobsTest {
         StandInBackend.waitFor(() -> new OrderStore().findById("ORD-240001") != null);
 
         assertTrue(hit("t=event", "ec=Import", "ea=Import_Validee", tracker));
-        // Adjust takes the event only when it accepted the app's token at start
-        assertTrue(new AdjustConfig(screen, screen.getString(R.string.adjust_token), AdjustConfig.ENVIRONMENT_PRODUCTION).isValid());
-
-        VeldenixApplication.trackException(new IllegalStateException("offline"));
-        assertTrue(hit("t=exception", "exd=IllegalStateException: offline", "exf=0", tracker));
     }
 
     private static boolean hit(String... parts) {

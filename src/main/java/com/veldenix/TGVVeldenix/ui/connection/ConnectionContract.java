@@ -19,6 +19,8 @@ public interface ConnectionContract {
     }
 
     interface Presenter extends BasePresenter<View> {
+        void initialize();
+
         void getConnections(String stationCode, Date date);
     }
 }

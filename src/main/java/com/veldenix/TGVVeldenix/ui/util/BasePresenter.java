@@ -4,10 +4,4 @@ package com.veldenix.TGVVeldenix.ui.util;
  * Base of the presenters; V is the view the presenter drives.
  */
 public interface BasePresenter<V extends BaseView> {
-
-    /**
-     * Prepares the presenter; nothing to do unless a presenter overrides it.
-     */
-    default void initialize() {
-    }
 }

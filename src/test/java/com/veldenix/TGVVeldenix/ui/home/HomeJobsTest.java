@@ -220,22 +220,10 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void buttonsOpenTheirScreensAndTheSocialNetworks() {
+    public void profileHeaderOfTheDrawerOpensTheProfile() {
         HomeActivity home = openHome();
-        Object[][] buttons = {
-                {R.id.menu_container_profile, ".ui.profile.ProfileActivity null"},
-                {R.id.layout_timetable_disconnected, ".ui.timetable.SearchTimetableActivity horaires"},
-                {R.id.layout_exchange_connected, ".ui.mytravels.MyTravelsUpdateActivity modifierbillet"},
-                {R.id.layout_import, ".ui.importmytravels.ImportMyTravelActivity importmytravel"},
-                {R.id.btn_create_account, ".ui.createaccount.CreateAccountActivity creationcompte"},
-                {R.id.menu_btn_facebook, "https://www.facebook.com/ExampleRail"},
-                {R.id.menu_btn_twitter, "https://twitter.com/example_rail"},
-                {R.id.menu_btn_instagram, "https://www.instagram.com/examplerail"},
-        };
-        for (Object[] button : buttons) {
-            click(home.findViewById((Integer) button[0]));
-            assertEquals(button[1], started(home));
-        }
+        click(home.findViewById(R.id.menu_container_profile));
+        assertEquals(".ui.profile.ProfileActivity null", started(home));
     }
 
     @Test

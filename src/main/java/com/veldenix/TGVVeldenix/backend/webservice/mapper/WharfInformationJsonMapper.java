@@ -4,7 +4,8 @@ import com.veldenix.TGVVeldenix.backend.model.WharfInformation;
 import com.veldenix.TGVVeldenix.backend.webservice.data.common.RWharfInformation;
 
 /**
- * Copies a wharf payload field by field into the model.
+ * Copies a wharf payload field by field into the model, and sets its id from the station code and
+ * train number, the id the store looks it up by.
  */
 public class WharfInformationJsonMapper implements JsonMapper<WharfInformation, RWharfInformation> {
 

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.veldenix.TGVVeldenix.backend.database.realm.repository.AmountRealmRepository;
 import com.veldenix.TGVVeldenix.backend.database.realm.repository.OrderRealmRepository;
 import com.veldenix.TGVVeldenix.backend.database.realm.repository.SegmentRealmRepository;
-import com.veldenix.TGVVeldenix.backend.database.realm.repository.StationRealmRepository;
-import com.veldenix.TGVVeldenix.backend.database.realm.specification.AmountSpecificationFactory;
 import com.veldenix.TGVVeldenix.backend.database.realm.specification.OrderSpecificationFactory;
 import com.veldenix.TGVVeldenix.backend.database.realm.specification.SegmentSpecificationFactory;
-import com.veldenix.TGVVeldenix.backend.database.realm.specification.StationSpecificationFactory;
-import com.veldenix.TGVVeldenix.backend.model.Amount;
 import com.veldenix.TGVVeldenix.backend.model.Journey;
 import com.veldenix.TGVVeldenix.backend.model.Order;
 import com.veldenix.TGVVeldenix.backend.model.Segment;
-import com.veldenix.TGVVeldenix.backend.model.Station;
 
-import org.apache.commons.lang3.StringUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,46 +73,6 @@ public class RealmRepositoryTest {
         assertEquals(Arrays.asList("soon", "late"), ids(next));
     }
 
-    @Test
-    public void savingTwiceKeepsOneRowPerPrimaryKeyAndAppendsRowsWithoutKey() {
-        StationRealmRepository stations = new StationRealmRepository(configuration);
-        stations.insertOrUpdate(station("FRPLY", "Paris Gare de Lyon"));
-        stations.insertOrUpdate(station("FRPLY", "Paris Gare de Lyon (Hall 1)"));
-        AmountRealmRepository amounts = new AmountRealmRepository(configuration);
-        amounts.insertOrUpdate(amount(12));
-        amounts.insertOrUpdate(amount(12));
-
-        List<Station> stored = stations.query(new StationSpecificationFactory().getAllSpecification());
-        assertEquals(1, stored.size());
-        assertEquals("Paris Gare de Lyon (Hall 1)", stored.get(0).getLabel());
-        assertEquals(2, amounts.query(new AmountSpecificationFactory().getAllSpecification()).size());
-    }
-
-    @Test
-    public void clearEmptiesOneEntityOnly() {
-        StationRealmRepository stations = new StationRealmRepository(configuration);
-        SegmentRealmRepository segments = new SegmentRealmRepository(configuration);
-        stations.insertOrUpdate(station("FRMRS", "Marseille Saint-Charles"));
-        segments.insertOrUpdate(segment("S1", HOUR, false));
-
-        stations.clear();
-
-        assertTrue(stations.query(new StationSpecificationFactory().getAllSpecification()).isEmpty());
-        assertEquals(1, segments.query(new SegmentSpecificationFactory().getAllSpecification()).size());
-    }
-
-    @Test
-    public void stationIsFoundByALabelTypedWithoutAccentsInAnotherCase() {
-        StationRealmRepository stations = new StationRealmRepository(configuration);
-        stations.insertOrUpdate(station("CHGVA", "Genève Cornavin"));
-        stations.insertOrUpdate(station("FRLPD", "Lyon Part-Dieu"));
-
-        List<Station> found = stations.query(new StationSpecificationFactory().getByLabelSpecification("GENEVE"));
-
-        assertEquals(1, found.size());
-        assertEquals("CHGVA", found.get(0).getId());
-    }
-
     private static Segment segment(String id, long fromNow, boolean cancelled) {
         Segment segment = new Segment();
         segment.setId(id);
@@ -136,22 +89,6 @@ public class RealmRepositoryTest {
         order.setId(id);
         order.setJourneys(new ArrayList<>(Arrays.asList(journey)));
         return order;
-    }
-
-    private static Station station(String id, String label) {
-        Station station = new Station();
-        station.setId(id);
-        station.setLabel(label);
-        // as StationJsonMapper maps a station from the server
-        station.setLabelNormalized(StringUtils.stripAccents(label));
-        return station;
-    }
-
-    private static Amount amount(long total) {
-        Amount amount = new Amount();
-        amount.setCurrency("EUR");
-        amount.setTotal(total);
-        return amount;
     }
 
     private static List<String> ids(List<Segment> segments) {

@@ -6,7 +6,8 @@ import com.veldenix.TGVVeldenix.backend.model.TrainPerturbation;
 
 /**
  * Copies a train perturbation's date, train number, stop scope, cause, delay and type both ways
- * with no conversion. The delay keeps whatever unit the source holds.
+ * with no conversion. The delay keeps whatever unit the source holds. Writing also sets the
+ * entity's id from the date and train number, the id the store looks it up by.
  */
 public class TrainPerturbationMapper implements Mapper<TrainPerturbation, TrainPerturbationRealm> {
 
