@@ -10,7 +10,7 @@ import com.veldenix.TGVVeldenix.backend.database.legacy.utilities.JsonUtilities;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,9 +120,13 @@ public class FidInformation extends com.veldenix.TGVVeldenix.backend.database.le
             if (fileBitmap.exists())
             {
                 FileInputStream inputStream = new FileInputStream(fileBitmap);
-                res = BitmapFactory.decodeStream(inputStream);
+                try {
+                    res = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
-        } catch (FileNotFoundException e) 
+        } catch (IOException e) 
         {
             e.printStackTrace();
             res = null;
