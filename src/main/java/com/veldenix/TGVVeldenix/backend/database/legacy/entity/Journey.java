@@ -163,6 +163,11 @@ public class Journey extends com.veldenix.TGVVeldenix.backend.database.legacy.en
         res = helper.getAll(context, Journey.class, Journey.TABLE_NAME, where_str, orderBy);
         
         ArrayList<Journey> listJourney = new ArrayList<Journey>();
+        for (Journey journey : res) {
+            if (date == null || (journey.arrivalDate != null && journey.arrivalDate.getTime() >= date.getTime())) {
+                listJourney.add(journey);
+            }
+        }
         res = listJourney.toArray(new Journey[0]);
 
         return res;
