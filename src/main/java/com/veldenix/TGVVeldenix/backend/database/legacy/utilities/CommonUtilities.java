@@ -41,9 +41,14 @@ public class CommonUtilities {
      */
     public static void saveImageToInternalImagePathStorage(File directory, String fileName, Bitmap bitmap) {
         FileOutputStream outputStream = null;
+        File file = new File(directory, fileName);
+        boolean saved = false;
         try {
-            outputStream = new FileOutputStream(new File(directory, fileName));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream = new FileOutputStream(file);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                throw new IOException("Could not write image " + fileName);
+            }
+            saved = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -52,6 +57,9 @@ public class CommonUtilities {
                     outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                }
+                if (!saved) {
+                    file.delete();
                 }
             }
         }
