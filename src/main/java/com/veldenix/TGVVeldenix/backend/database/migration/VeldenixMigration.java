@@ -123,12 +123,14 @@ public class VeldenixMigration {
     private HashMap<String, String> tryExtractData(String filePath) {
         HashMap<String, String> values;
 
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(filePath, null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = null;
+        Cursor cursor = null;
 
         values = new HashMap<String, String>();
 
         try {
-            Cursor cursor = db.rawQuery("SELECT * FROM ItemTable", null);
+            db = SQLiteDatabase.openDatabase(filePath, null, SQLiteDatabase.OPEN_READWRITE);
+            cursor = db.rawQuery("SELECT * FROM ItemTable", null);
 
             if (cursor == null)
                 return null;
@@ -143,12 +145,14 @@ public class VeldenixMigration {
                 }
             }
 
-            cursor.close();
-            db.close();
-
             return values;
         } catch (Exception ex) {
             return null;
+        } finally {
+            if (cursor != null)
+                cursor.close();
+            if (db != null)
+                db.close();
         }
     }
 }
