@@ -31,7 +31,7 @@ public class AmountRealm extends RealmObject {
      */
     public class Fields {
         public final static String CURRENCY = "currency";
-        public final static String VALUE = "value";
+        public final static String VALUE = "total";
     }
 
 }
