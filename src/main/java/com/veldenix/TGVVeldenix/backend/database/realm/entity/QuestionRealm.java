@@ -31,10 +31,10 @@ public class QuestionRealm extends RealmObject {
     private String title;
 
     /**
-     * Unboxing throws NullPointerException if published was never set.
+     * Returns false if published was never set.
      */
     public boolean isPublished() {
-        return published;
+        return published != null && published;
     }
 
     /**
