@@ -2,7 +2,6 @@ package com.veldenix.TGVVeldenix.backend.database.realm.repository;
 
 import com.veldenix.TGVVeldenix.backend.database.mapper.Mapper;
 import com.veldenix.TGVVeldenix.backend.database.realm.entity.AmountRealm;
-import com.veldenix.TGVVeldenix.backend.database.realm.entity.PaymentMeanRealm;
 import com.veldenix.TGVVeldenix.backend.database.realm.mapper.AmountMapper;
 import com.veldenix.TGVVeldenix.backend.database.realm.repository.base.EntityAnnotation;
 import com.veldenix.TGVVeldenix.backend.database.realm.repository.base.RealmRepository;
@@ -14,7 +13,7 @@ import io.realm.RealmConfiguration;
  * Repository for amounts, converted through AmountMapper under the Realm configuration it is
  * given.
  */
-@EntityAnnotation(entityClass = PaymentMeanRealm.class)
+@EntityAnnotation(entityClass = AmountRealm.class)
 public class AmountRealmRepository extends RealmRepository<Amount, AmountRealm>{
 
     public AmountRealmRepository(RealmConfiguration configuration) {
