@@ -62,7 +62,7 @@ public class SegmentSpecificationFactory implements RealmSpecificationFactory<Se
             @Override
             public RealmResults<SegmentRealm> query(Realm realm) {
                 Date today = new Date();
-                return realm.where(SegmentRealm.class).notEqualTo("isCancelled", "true")
+                return realm.where(SegmentRealm.class).notEqualTo("isCancelled", true)
                         .greaterThan("departureDate", today)
                         .findAllSorted("departureDate", Sort.DESCENDING);
             }
