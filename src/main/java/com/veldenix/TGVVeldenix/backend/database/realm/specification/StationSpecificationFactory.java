@@ -84,7 +84,7 @@ public class StationSpecificationFactory implements RealmSpecificationFactory<St
         return new RealmSpecification<StationRealm>() {
             @Override
             public RealmResults<StationRealm> query(Realm realm) {
-                return realm.where(StationRealm.class).equalTo("id", connectionStationId, Case.INSENSITIVE)
+                return realm.where(StationRealm.class).contains("label", s, Case.INSENSITIVE)
                         .contains("connections.value", connectionStationId)
                         .findAllSortedAsync("label", Sort.ASCENDING);
             }
