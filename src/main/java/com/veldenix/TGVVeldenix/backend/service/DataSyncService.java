@@ -267,8 +267,6 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
     public void onSuccess(List<com.veldenix.TGVVeldenix.backend.model.Order> orders, Segment deleteSegment, int resultCode) {
         if (resultCode == ORDERS_RESULT_CODE) {
             SYNC_ORDER = true;
-            // A successful order refresh also marks the old-app order migration as done.
-            VeldenixPreferences.putBoolean(VeldenixPreferences.KEY_OLD_APP_ORDERS_SYNCED, true);
         } else if (resultCode == LOYALTY_RESULT_CODE) {
             SYNC_LOYALTY = true;
             VeldenixPreferences.putBoolean(VeldenixPreferences.KEY_OLD_APP_LOYALTY_SYNCED, true);
@@ -395,7 +393,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
         for (int i = 0; i < orders.size() && i < 3; i++) {
             for (int e = 0; e < ordersId.size(); e++) {
                 if (ordersId.get(e).id.equals(orders.get(i).getId())) {
-                    if (!orderToRequest.contains(ordersId.get(e).id)) {
+                    if (!containsId(orderToRequest, ordersId.get(e).id)) {
                         orderToRequest.add(ordersId.get(e));
                     }
                 }
@@ -404,7 +402,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
 
         for (int i = 0; i < ordersId.size(); i++) {
             if (new OrderStore().findById(ordersId.get(i).id) == null) {
-                if (!orderToRequest.contains(ordersId.get(i).id)) {
+                if (!containsId(orderToRequest, ordersId.get(i).id)) {
                     orderToRequest.add(ordersId.get(i));
                 }
             }
@@ -429,6 +427,13 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
             SYNC_LOYALTY = true;
             verify();
         }
+    }
+
+    private static boolean containsId(List<ROrderId> list, Object id) {
+        for (ROrderId orderId : list) {
+            if (orderId.id.equals(id)) return true;
+        }
+        return false;
     }
 
     @Override
