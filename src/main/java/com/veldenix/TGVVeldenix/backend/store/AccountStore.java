@@ -118,7 +118,7 @@ public class AccountStore extends ObjectStore<Account, String> {
      * receives the account with From.NETWORK on the main thread.
      */
     public void createAccount(String email, Date birthDate, String firstname, String lastname, final ObjectStore.Callback<Account> callback) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         UserCreateBody userCreateBody = new UserCreateBody();
         userCreateBody.email = email;
         userCreateBody.birthdate = sdf.format(birthDate);
