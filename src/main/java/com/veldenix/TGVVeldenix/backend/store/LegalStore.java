@@ -207,10 +207,16 @@ public class LegalStore extends ObjectStore<Legal, String> {
     }
 
     /**
-     * Reads the same bundled asset as retrieveLegals. It reports the asset result as STORAGE, then
-     * starts requestLegals for the NETWORK result.
+     * When doStorageCall is set, it reads the same bundled asset as retrieveLegals and reports it as
+     * STORAGE. When doNetworkCall is set, it then starts requestCgu for the NETWORK result.
      */
-    public void retrieveCgu(final Callback<List<Legal>> callback, boolean doStorageCall, boolean doNetworkCall) {
+    public void retrieveCgu(final Callback<List<Legal>> callback, boolean doStorageCall, final boolean doNetworkCall) {
+        if (!doStorageCall) {
+            if (doNetworkCall) {
+                requestCgu(callback);
+            }
+            return;
+        }
         Single
                 .create(new SingleOnSubscribe<List<Legal>>() {
                     @Override
@@ -245,7 +251,9 @@ public class LegalStore extends ObjectStore<Legal, String> {
                         if (callback != null) {
                             callback.onReceive(legalList, Callback.From.STORAGE);
                         }
-                        requestLegals(callback);
+                        if (doNetworkCall) {
+                            requestCgu(callback);
+                        }
                     }
 
                     // Parse failures of the asset arrive here too. Unless their message matches a

@@ -88,8 +88,8 @@ public class LegalsJobsTest {
         new LegalStore().retrieveLegals(callback);
         StandInBackend.waitFor(() -> answers.size() == 2);
         new LegalStore().retrieveCgu(callback);
-        StandInBackend.waitFor(() -> answers.size() == 4);
-        assertEquals("[STORAGE legalMentions cgu, NETWORK cgu, STORAGE legalMentions cgu, NETWORK cgu]", answers.toString());
+        StandInBackend.waitFor(() -> answers.size() == 3);
+        assertEquals("[STORAGE legalMentions cgu, NETWORK cgu, NETWORK legalMentions]", answers.toString());
     }
 
     private LegalsActivity open(String route) {
