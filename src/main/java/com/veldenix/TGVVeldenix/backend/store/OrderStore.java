@@ -45,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.NoSuchElementException;
 
 public class OrderStore extends ObjectStore<Order, String> {
 
@@ -144,7 +145,8 @@ public class OrderStore extends ObjectStore<Order, String> {
                         boolean add = false;
                         for (int k = 0; k < item.getJourneys().size(); k++) {
                             if (item.getJourneys().get(k).getJourneyType().equals(journey.getJourneyType())) {
-                                item.getJourneys().get(k).getSegments().add(journey.getSegments().get(j));
+                                if (item.getJourneys().get(k) != journey)
+                                    item.getJourneys().get(k).getSegments().add(journey.getSegments().get(j));
                                 add = true;
                             }
                         }
@@ -332,7 +334,7 @@ public class OrderStore extends ObjectStore<Order, String> {
 
         // The departure date is sent as a day only, in year-month-day order with a four-digit
         // year, with the time of day dropped.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         simpleDateFormat.setTimeZone(TimeZoneUtil.getTimezone("FR"));
 
         OrderCaller
@@ -425,7 +427,7 @@ public class OrderStore extends ObjectStore<Order, String> {
      * Delivers the stored order first, marked DATABASE, from a lookup run on a new thread. Only
      * after that delivery does it start the network request. On success the same callback is
      * therefore called twice: once with the local copy and once with the refreshed one marked
-     * NETWORK.
+     * NETWORK. When nothing is stored, only the network request runs.
      */
     public void retrieveOrderById(final String id, final String userId, final Callback<Order> callback) {
 
@@ -433,7 +435,11 @@ public class OrderStore extends ObjectStore<Order, String> {
                 .create(new SingleOnSubscribe<Order>() {
                     @Override
                     public void subscribe(@NonNull SingleEmitter<Order> e) throws Exception {
-                        e.onSuccess(findById(id));
+                        Order order = findById(id);
+                        if (order != null)
+                            e.onSuccess(order);
+                        else
+                            e.onError(new NoSuchElementException());
                     }
                 })
                 .subscribeOn(Schedulers.newThread())
@@ -456,6 +462,10 @@ public class OrderStore extends ObjectStore<Order, String> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (e instanceof NoSuchElementException) {
+                            requestOrderById(id, userId, callback);
+                            return;
+                        }
                         if (callback != null) {
                             WebServiceError serviceError = WebServiceError.find(e.getMessage());
                             if (serviceError != null && serviceError.resource != -1)
