@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.NoSuchElementException;
 import java.util.TimeZone;
 
 /**
@@ -80,7 +81,7 @@ public class TrainPerturbationStore extends ObjectStore<TrainPerturbation, Strin
     public void requestTrainPerturbation(String train, String departure, String destination, Date date, final Callback<TrainPerturbation> callback){
 
         // format date
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
         // The date is always formatted in Paris time, whatever the device zone. Z writes the
         // offset without a colon, such as +0100.
         dateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Paris"));
@@ -107,6 +108,9 @@ public class TrainPerturbationStore extends ObjectStore<TrainPerturbation, Strin
                             String id = TrainPerturbation.generateId(responseResult.getResponse().trainPerturbation.date, responseResult.getResponse().trainPerturbation.trainNumber);
                             result = findById(id);
                         }
+                        if(result == null){
+                            return Single.error(new NoSuchElementException());
+                        }
                         return Single.just(result);
                     }
                 })
@@ -131,6 +135,10 @@ public class TrainPerturbationStore extends ObjectStore<TrainPerturbation, Strin
 
                         // return error to callback
                         if(callback != null){
+                            if(e instanceof NoSuchElementException){
+                                callback.onReceive(null, Callback.From.NETWORK);
+                                return;
+                            }
                             // Errors are matched by their message. Only a known error whose
                             // resource is not -1 passes its message on; anything else becomes
                             // onError(null).
