@@ -103,7 +103,7 @@ public class ApiFactory {
         // and no Date adapter. Interface methods returning Single fail with it; Call return types
         // work.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
-                .cache(new Cache(VeldenixApplication.getContext().getCacheDir(), CACHE_SIZE))
+                .cache(getCache())
                 .addInterceptor(new HttpLoggingInterceptor()
                         .setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new ConnectionInterceptor())
@@ -143,7 +143,7 @@ public class ApiFactory {
         // verifier.
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder()
                 .sslSocketFactory(buildSSLSocketFactoryAcceptingAllCerts("TLSv1.2"), buildTrustManager())
-                .hostnameVerifier(getHostnameVerifier()).cache(new Cache(VeldenixApplication.getContext().getCacheDir(), CACHE_SIZE))
+                .hostnameVerifier(getHostnameVerifier()).cache(getCache())
                 .addInterceptor(new HttpLoggingInterceptor()
                         .setLevel(HttpLoggingInterceptor.Level.NONE))
                 .addInterceptor(new ConnectionInterceptor())
@@ -303,6 +303,16 @@ public class ApiFactory {
 
     private static HostnameVerifier getHostnameVerifier() {
         return HttpsURLConnection.getDefaultHostnameVerifier();
+    }
+
+    private static Cache sCache;
+
+    // One Cache instance is shared by every client, since they all use the same directory
+    private static synchronized Cache getCache() {
+        if (sCache == null) {
+            sCache = new Cache(VeldenixApplication.getContext().getCacheDir(), CACHE_SIZE);
+        }
+        return sCache;
     }
 
     /**
