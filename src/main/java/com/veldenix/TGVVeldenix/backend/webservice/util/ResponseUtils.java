@@ -2,6 +2,7 @@ package com.veldenix.TGVVeldenix.backend.webservice.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.veldenix.TGVVeldenix.backend.preference.VeldenixPreferences;
 import com.veldenix.TGVVeldenix.backend.webservice.data.BasicResponse;
 import com.veldenix.TGVVeldenix.backend.webservice.data.ErrorResponse;
@@ -95,11 +96,13 @@ public class ResponseUtils {
             try {
                 String errorBody = response.errorBody().string();
                 ErrorResponse errorResponse = new GsonBuilder().create().fromJson(errorBody, ErrorResponse.class);
-                error = WebServiceError.find(errorResponse.errorCode);
+                error = errorResponse != null ? WebServiceError.find(errorResponse.errorCode) : null;
                 if(error != null)
                     message = error.message;
                 else
                     message = "Error " + response.code() + " : " + response.message();
+            } catch (JsonParseException e) {
+                message = "Error " + response.code() + " : " + response.message();
             } catch (IOException e) {
                 // An unreadable error body fails with the IOException itself.
                 return handleFailure(e);
