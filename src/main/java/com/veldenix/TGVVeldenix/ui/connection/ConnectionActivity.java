@@ -76,6 +76,12 @@ public class ConnectionActivity extends ReturnToolbarActivity implements Connect
     }
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void updateConnection(List<Train> trains) {
         connectionsAdapter.update(trains);
         // Dismisses only when showing, so a result that arrives after the loader has closed leaves
