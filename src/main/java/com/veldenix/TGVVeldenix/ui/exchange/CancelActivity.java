@@ -62,7 +62,9 @@ public class CancelActivity
                 getOrder(segment);
             }
             @Override
-            public void onError(String msg) { }
+            public void onError(String msg) {
+                error(msg);
+            }
         });
     }
 
@@ -106,7 +108,9 @@ public class CancelActivity
     @OnClick(R.id.button_confirm)
     public void onClickConfirm() {
         VeldenixApplication.trackEvent("MesVoyages", "Billet_ValiderAnnulation", null);
-        exchangeDialog.show();
+        if (exchangeDialog != null) {
+            exchangeDialog.show();
+        }
     }
 
     @OnClick(R.id.button_return)
@@ -127,7 +131,9 @@ public class CancelActivity
 
     @Override
     public void error(String msg) {
-        loaderDialog.dismiss();
+        if (loaderDialog != null) {
+            loaderDialog.dismiss();
+        }
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
