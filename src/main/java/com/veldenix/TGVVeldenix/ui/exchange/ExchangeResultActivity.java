@@ -96,7 +96,9 @@ public class ExchangeResultActivity extends ReturnToolbarActivity implements Exc
                 getOrder(segment);
             }
             @Override
-            public void onError(String msg) { }
+            public void onError(String msg) {
+                error(msg);
+            }
         });
     }
 
