@@ -135,7 +135,7 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
                     exchangeDialog.dismiss();
                     loaderDialog.show();
 
-                    // price is the balance plus fees computed in initData.
+                    // price is the total, fees included, set in initData.
                     presenter.confirm(paoCity, order.getId(), exchangeId, price, email);
                 } else {
                     Toast.makeText(ExchangeResumeActivity.this,
@@ -159,7 +159,7 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
         // Bundle.getFloat returns 0 for an absent key, so a missing price reads as zero.
         this.priceBalance = extras.getFloat("extras.exchange.price.balance");
         this.priceFees = extras.getFloat("extras.exchange.price.fees");
-        this.price = priceBalance+priceFees;
+        this.price = priceBalance;
 
         this.dateArrival = extras.getString("extras.exchange.destination.date");
         this.stationArrival = extras.getString("extras.exchange.destination");
@@ -179,7 +179,7 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
             // If the lookup fails, no order is requested and initUi is never reached.
             @Override
             public void onError(String error) {
-                // Nothing to do here
+                Toast.makeText(ExchangeResumeActivity.this, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -198,6 +198,7 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
         VeldenixApplication.trackEvent("MesVoyages", "Billet_EchangeValide", null);
 
         // Show the dialog - Send a confirm once get the mail
+        if (exchangeDialog == null) return;
         exchangeDialog.show();
 
     }
@@ -282,7 +283,11 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
 
     @Override
     public void actionBack() {
-        // This needs the loaded order for its id, so it only applies once updateOrder has run.
+        // This needs the loaded order for its id. Before updateOrder has run the screen just closes.
+        if (this.order == null) {
+            finish();
+            return;
+        }
         presenter.cancelBook(paoCity, this.order.getId(), exchangeId);
         loaderDialog.show();
     }
