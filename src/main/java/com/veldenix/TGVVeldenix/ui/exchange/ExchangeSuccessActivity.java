@@ -98,6 +98,7 @@ public class ExchangeSuccessActivity extends ReturnToolbarActivity implements Ex
     String orderId;
     String exchangeId;
     VeldenixLoaderDialog loaderDialog;
+    boolean recreated;
 
     /**
      * Analytics event names that error(cart) sets for the OK and return buttons. An empty string
@@ -111,6 +112,7 @@ public class ExchangeSuccessActivity extends ReturnToolbarActivity implements Ex
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.exchange_tui_nav));
         presenter = new ExchangeSuccessPresenter(this);
+        recreated = savedInstanceState != null;
         initUI();
     }
 
@@ -142,7 +144,8 @@ public class ExchangeSuccessActivity extends ReturnToolbarActivity implements Ex
         if (paymentUrl != null) {
             Bundle params = new Bundle();
             params.putString("extra.exchange.payement.url", paymentUrl);
-            router.navigateToNewActivity(this, "payment", params, REQUEST_CODE_PAYMENT);
+            if (!recreated)
+                router.navigateToNewActivity(this, "payment", params, REQUEST_CODE_PAYMENT);
         } else if (isSuccess) {
             initSuccess(cart);
         }
