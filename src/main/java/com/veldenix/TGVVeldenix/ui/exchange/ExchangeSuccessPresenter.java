@@ -32,7 +32,7 @@ public class ExchangeSuccessPresenter implements ExchangeSuccessContract.Present
 
     @Override
     public void finalize(String pao, String orderId, String exchangeId) {
-        finalize(pao, orderId, exchangeId);
+        finalize(pao, orderId, exchangeId, false);
     }
 
     @Override
