@@ -261,7 +261,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
         // The pager starts on an empty list; updateArticles installs a fresh adapter when articles
         // arrive.
         articles = new ArrayList<>();
-        this.presenter.getHomeArticles("all");
+        this.presenter.getHomeArticles(VeldenixPreferences.getString("account.lang"));
         pagerArticlesAdapter = new ArticlePagerAdapter(articles,articleListener);
         infinitePagerArticlesAdapter = new InfinitePagerAdapter(pagerArticlesAdapter);
         pagerArticles.setAdapter(infinitePagerArticlesAdapter);
