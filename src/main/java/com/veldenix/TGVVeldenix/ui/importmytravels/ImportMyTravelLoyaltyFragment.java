@@ -120,7 +120,8 @@ public class ImportMyTravelLoyaltyFragment extends Fragment implements ImportMyT
         edtLoyaltyPassword.setVisibility(isSuccess ? View.GONE : View.VISIBLE);
         edtLoyaltyNumber.setEnabled(!isSuccess);
         // The stored number starts with the 8-character first part; only the rest is shown
-        edtLoyaltyNumber.setText(isSuccess ? VeldenixPreferences.getString("account.loyalty.number").substring(8) : "");
+        String storedNumber = isSuccess ? VeldenixPreferences.getString("account.loyalty.number") : null;
+        edtLoyaltyNumber.setText(storedNumber != null && storedNumber.length() >= 8 ? storedNumber.substring(8) : "");
         // Puts the cursor at the end of the replaced text.
         edtLoyaltyNumber.setSelection(edtLoyaltyNumber.getText().length());
         btnLoyalty.setText(getResources().getString(isSuccess ? R.string.fidelity_btn_updatecard : R.string.import_btn_validate));
