@@ -86,6 +86,6 @@ public class ImportMyTravelLoyaltyPresenter implements ImportMyTravelLoyaltyCont
 
     @Override
     public void onMultipleOrderError(String error, int locality) {
-
+        view.onError(error);
     }
 }
