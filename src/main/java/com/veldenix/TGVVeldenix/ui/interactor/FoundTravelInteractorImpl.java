@@ -18,7 +18,7 @@ public class FoundTravelInteractorImpl implements FoundTravelInteractor {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MINUTE, 5);
             Calendar dateCal = Calendar.getInstance();
-            dateCal.setTime(date);
+            dateCal.setTime(c.getTime());
             dateCal.set(Calendar.HOUR_OF_DAY, c.get(Calendar.HOUR_OF_DAY));
             dateCal.set(Calendar.MINUTE, c.get(Calendar.MINUTE));
             dateCal.set(Calendar.SECOND, c.get(Calendar.SECOND));
