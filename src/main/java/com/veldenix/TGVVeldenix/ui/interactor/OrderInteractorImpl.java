@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * getOrders collects its results in the orders field. getOrder(Segment, ...) resets that field,
- * while getOrders only appends to it.
+ * getOrders collects its results in the orders field. getOrder(Segment, ...) and getOrders both
+ * reset that field first.
  */
 public class OrderInteractorImpl implements OrderInteractor {
 
@@ -40,6 +40,7 @@ public class OrderInteractorImpl implements OrderInteractor {
 
     @Override
     public void getOrders(final List<ROrderId> orders, final Segment segment, int requestCode, final OnRetrievedMultipleOrderListener listener) {
+        this.orders = new ArrayList<>();
         getOrder(orders, segment, 0, requestCode, listener);
     }
 
