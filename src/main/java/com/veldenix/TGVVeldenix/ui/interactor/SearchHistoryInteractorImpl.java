@@ -90,11 +90,13 @@ public class SearchHistoryInteractorImpl implements SearchHistoryInteractor {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                // Errors that WebServiceError.find does not match, or whose resource is -1, are
-                // dropped without calling the listener.
+                // Errors whose resource is -1 are dropped without calling the listener. Errors that
+                // WebServiceError.find does not match pass their own message.
                 WebServiceError error = WebServiceError.find(e.getMessage());
                 if (error != null && error.resource != -1) {
                     listener.onSaveError(error.getMessage());
+                } else if (error == null) {
+                    listener.onSaveError(e.getMessage());
                 }
             }
         });
@@ -151,6 +153,8 @@ public class SearchHistoryInteractorImpl implements SearchHistoryInteractor {
                     WebServiceError error = WebServiceError.find(e.getMessage());
                     if (error != null && error.resource != -1) {
                         listener.onLoadingError(error.getMessage());
+                    } else if (error == null) {
+                        listener.onLoadingError(e.getMessage());
                     }
                 }
             }
