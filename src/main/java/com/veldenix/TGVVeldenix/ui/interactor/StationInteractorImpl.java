@@ -149,7 +149,9 @@ public class StationInteractorImpl implements StationInteractor {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if( listener != null ) {
+                            listener.onError(e.getMessage());
+                        }
                     }
                 });
     }
