@@ -63,8 +63,8 @@ public class LegalsActivity extends ReturnToolbarActivity implements LegalsContr
 
         // With no matching entry, nothing is loaded and the WebView stays empty.
         if (legal != null) {
-            // A passing null encoding makes loadData treat the body as plain markup.
-            webView.loadData("Version 3.2.0<br /><br />" + legal.getBody(), "text/html; charset=UTF-8", null);
+            // loadDataWithBaseURL takes the body as it is, so '#' and '%' in it stay text.
+            webView.loadDataWithBaseURL(null, "Version 3.2.0<br /><br />" + legal.getBody(), "text/html", "UTF-8", null);
         }
     }
 

@@ -46,10 +46,10 @@ public class LegalsJobsTest {
     public void legalMentionsThenTheLicencesAndTheTermsUnderTheirOwnRoute() {
         LegalsActivity legal = open("legal");
         final WebView webView = legal.findViewById(R.id.legals_webview);
-        StandInBackend.waitFor(() -> shadowOf(webView).getLastLoadData() != null);
+        StandInBackend.waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
 
         assertEquals(legal.getString(R.string.menu_btn_legal), ((TextView) legal.findViewById(R.id.text_toolbar)).getText().toString());
-        ShadowWebView.LoadData page = shadowOf(webView).getLastLoadData();
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf(webView).getLastLoadDataWithBaseURL();
         assertTrue(page.data.startsWith("Version 3.2.0<br /><br /><h2>Mentions légales</h2>"));
 
         // once the page is shown, the open-source licences come below it
@@ -62,9 +62,9 @@ public class LegalsJobsTest {
 
         LegalsActivity terms = open("cgulyria");
         final WebView termsView = terms.findViewById(R.id.legals_webview);
-        StandInBackend.waitFor(() -> shadowOf(termsView).getLastLoadData() != null);
+        StandInBackend.waitFor(() -> shadowOf(termsView).getLastLoadDataWithBaseURL() != null);
         assertEquals(terms.getString(R.string.menu_btn_cgu), ((TextView) terms.findViewById(R.id.text_toolbar)).getText().toString());
-        assertTrue(shadowOf(termsView).getLastLoadData().data.startsWith("Version 3.2.0<br /><br /><h2>Conditions générales"));
+        assertTrue(shadowOf(termsView).getLastLoadDataWithBaseURL().data.startsWith("Version 3.2.0<br /><br /><h2>Conditions générales"));
     }
 
     @Test
