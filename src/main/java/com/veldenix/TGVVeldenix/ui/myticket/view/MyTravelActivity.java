@@ -237,7 +237,7 @@ public class MyTravelActivity extends ReturnToolbarActivity implements MyTravelV
 
             @Override
             public void onError(String msg) {
-
+                showError(msg);
             }
         });
     }
@@ -447,10 +447,13 @@ public class MyTravelActivity extends ReturnToolbarActivity implements MyTravelV
     }
 
     /**
-     * This needs the adapter set by updateOrder. A target outside 0..count-1 is ignored, so -1 on
-     * page 0 does nothing. The move is posted 100 ms later.
+     * Does nothing until updateOrder has set the adapter. A target outside 0..count-1 is ignored,
+     * so -1 on page 0 does nothing. The move is posted 100 ms later.
      */
     public void changePage(int offset) {
+        if (pagerTicketAdapter == null) {
+            return;
+        }
         final int count = pagerTicketAdapter.getCount();
 
         final int page = pagerTicket.getCurrentItem() + offset;
