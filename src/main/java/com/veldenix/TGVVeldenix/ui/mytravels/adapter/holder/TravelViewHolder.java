@@ -99,6 +99,8 @@ public class TravelViewHolder extends ViewHolder {
         if (order != null) {
             txtvTicket.setText(String
                     .format(VeldenixApplication.getContext().getString(R.string.timetableresults_tui_tgvlyria), segment.getTrainNumber()));
+        } else {
+            txtvTicket.setText("");
         }
 
         containerOrderDetails.setVisibility(View.VISIBLE);
