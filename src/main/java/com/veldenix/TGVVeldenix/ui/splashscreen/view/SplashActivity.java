@@ -59,11 +59,9 @@ public class SplashActivity extends BaseActivity {
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (major) {
-                                        // redirect to store
-                                        finish();
-                                        router.navigateToNewActivity(SplashActivity.this, "https://play.google.com/store/apps/details?id=com.veldenix.TGVVeldenix", null);
-                                    }
+                                    // redirect to store
+                                    finish();
+                                    router.navigateToNewActivity(SplashActivity.this, "https://play.google.com/store/apps/details?id=com.veldenix.TGVVeldenix", null);
                                 }
                             })
                     .setNegativeButton(R.string.alert_tui_appupdatecancel,
