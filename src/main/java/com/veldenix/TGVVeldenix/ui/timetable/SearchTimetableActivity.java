@@ -170,7 +170,7 @@ public class SearchTimetableActivity extends ReturnToolbarActivity implements Se
     private void initUi() {
         setOnewayTextRed(true);
 
-        calendar = Calendar.getInstance();
+        calendar = Calendar.getInstance(TimeZoneUtil.getTimezone("FR"));
         // Starting value for the shared calendar; the picked year, month and day are later written
         // over it.
         calendar.setTime(DateUtils.addDay(calendar, 1));
@@ -225,7 +225,8 @@ public class SearchTimetableActivity extends ReturnToolbarActivity implements Se
         VeldenixApplication.trackEvent("Horaires", "Horaires_AllertSimple", null);
         // returnDate null is what makes the search one-way in onSucessSavingHistory. The old value
         // is stashed for returnClick, while the return field keeps its text.
-        oldReturnDate = returnDate;
+        if (returnDate != null)
+            oldReturnDate = returnDate;
         returnDate = null;
         setOnewayTextRed(true);
         showReturnDate(false);
