@@ -204,6 +204,10 @@ public class StationInformationsActivity extends ReturnToolbarActivity implement
                         }
                     }
                 });
+            } else {
+                ViewHolderInformation holderTimeslot = (ViewHolderInformation) holder;
+                holderTimeslot.tvInformationName.setText("");
+                holderTimeslot.layoutInformation.setOnClickListener(null);
             }
         }
 
