@@ -124,13 +124,12 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
                 }
             }
         } else {
-            // addDate is the same object as date, so this moves the header's own date to midnight
-            // before it is compared with minDate.
-            Date addDate = date;
+            // addDate is a copy of date moved to midnight before it is compared with minDate.
+            Date addDate = new Date(date.getTime());
             addDate.setHours(0);
             addDate.setMinutes(0);
             addDate.setSeconds(0);
-            if (date.before(minDate)) {
+            if (addDate.before(minDate)) {
                 beforeIntervalMinMax = true;
             }
         }
@@ -201,9 +200,9 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
             }
         });
 
-        // The next-day button is disabled only once date is after maxDate. Unlike the left button,
-        // its text colour is not changed.
-        if (maxDate != null && date.after(maxDate)) {
+        // The next-day button is disabled once the day after date is past maxDate. Unlike the left
+        // button, its text colour is not changed.
+        if (maxDate != null && DateUtils.addDay(date, 1).after(maxDate)) {
             holder.btnRight.setEnabled(false);
         } else {
             holder.btnRight.setEnabled(true);
