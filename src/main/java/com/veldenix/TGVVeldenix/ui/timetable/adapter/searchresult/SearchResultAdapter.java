@@ -103,7 +103,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             //Set text views
             tvDepartureTime.setText(DateUtils.dateToString(segment.getDepartureDate(), "HH'h'mm", segment.getDepartureStationId()));
-            tvDestinationTime.setText(DateUtils.dateToString(segment.getArrivalDate(), "HH'h'mm",segment.getDepartureStationId()));
+            tvDestinationTime.setText(DateUtils.dateToString(segment.getArrivalDate(), "HH'h'mm",segment.getArrivalStationId()));
             tvDepartureStation.setText(segment.getDepartureStation());
             tvDestinationStation.setText(segment.getArrivalStation());
             // Duration is in minutes and is split into hours plus a two-digit minute part. For
@@ -160,6 +160,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (restaurantService != null)
             {
                 // Display icon restaurant and text view
+                layoutRestaurant.setVisibility(View.VISIBLE);
                 int id = -1;
                 switch (restaurantService.getType())
                 {
