@@ -127,7 +127,7 @@ public class TravelFragment extends Fragment implements TravelContract.View {
             arguments.putString(EXTRAS_SEGMENT_DEPARTURE_ID, segment.getDepartureStationId());
             arguments.putString(EXTRAS_SEGMENT_DEPARTURE_DATE, DateUtils.dateToString(segment.getDepartureDate(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ", segment.getDepartureStationId()));
             arguments.putString(EXTRAS_SEGMENT_DESTINATION, segment.getArrivalStation());
-            arguments.putString(EXTRAS_SEGMENT_DESTINATION_DATE, DateUtils.dateToString(segment.getArrivalDate(), "dd MMM", segment.getDepartureStationId()));
+            arguments.putString(EXTRAS_SEGMENT_DESTINATION_DATE, DateUtils.dateToString(segment.getArrivalDate(), "yyyy-MM-dd'T'HH:mm:ssZZZZZ", segment.getDepartureStationId()));
 
             fragment.setArguments(arguments);
         }
@@ -332,8 +332,8 @@ public class TravelFragment extends Fragment implements TravelContract.View {
     private void clickInfo(boolean isDeparture) {
         if(getActivity() instanceof MyTravelActivity){
             VeldenixApplication.trackEvent("MesVoyages", "Billet_InfoStation", null);
+            ((MyTravelActivity)getActivity()).onClickStationInformation(isDeparture);
         }
-        ((MyTravelActivity)getActivity()).onClickStationInformation(isDeparture);
     }
 
     @Override
