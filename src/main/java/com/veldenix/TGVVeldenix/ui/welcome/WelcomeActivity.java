@@ -20,6 +20,7 @@ public class WelcomeActivity extends BaseActivity {
 
     public final static String WELCOME_USERNAME = "welcomeusername";
     private Context context;
+    private Handler handler;
 
     @BindView(R.id.welcome_text_username) CustomTextView tvUsername;
 
@@ -36,10 +37,10 @@ public class WelcomeActivity extends BaseActivity {
 
         Intent i = getIntent();
         // An empty username keeps the text the layout already has.
-        if (i != null && !i.getStringExtra(WELCOME_USERNAME).equals(""))
+        if (i != null && i.getStringExtra(WELCOME_USERNAME) != null && !i.getStringExtra(WELCOME_USERNAME).equals(""))
             tvUsername.setText(i.getStringExtra(WELCOME_USERNAME));
 
-        Handler handler = new Handler();
+        handler = new Handler();
 
         // After 1000 ms this screen closes and the router opens HOME_SLUG with no extra data.
         handler.postDelayed(new Runnable() {
@@ -49,5 +50,12 @@ public class WelcomeActivity extends BaseActivity {
                 router.navigateToNewActivity((WelcomeActivity)context, Constants.HOME_SLUG, null);
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
