@@ -18,6 +18,6 @@ public class ConnectionUtil {
         // Only Wi-Fi and mobile data are checked. A network counts only when it is both available
         // and connected.
         return (mWifi.isAvailable() && mWifi.isConnected()) ||
-                (mData.isAvailable() && mData.isConnected());
+                (mData != null && mData.isAvailable() && mData.isConnected());
     }
 }
