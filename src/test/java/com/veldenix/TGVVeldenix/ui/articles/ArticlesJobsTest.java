@@ -112,7 +112,7 @@ public class ArticlesJobsTest {
         assertEquals("Destinations", ((TextView) article.findViewById(R.id.text_category)).getText().toString());
         assertEquals("Paris en famille", ((TextView) article.findViewById(R.id.text_title)).getText().toString());
         WebView body = (WebView) article.findViewById(R.id.wv_content);
-        assertEquals("<p>Musées, jardins et croisières : Paris se découvre en famille.</p>", shadowOf(body).getLastLoadData().data);
+        assertEquals("<p>Musées, jardins et croisières : Paris se découvre en famille.</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
         assertFalse(body.getSettings().getJavaScriptEnabled());
         assertEquals(View.GONE, article.findViewById(R.id.text_more_informations).getVisibility());
         final ImageView image = (ImageView) article.findViewById(R.id.image_article);

@@ -90,8 +90,8 @@ public class ArticleActivity extends ReturnToolbarActivity implements ArticleVie
         // The body is shown as static HTML. Scripts in it do not run.
         wvContent.getSettings().setJavaScriptEnabled(false);
         wvContent.setWebViewClient(new ArticleWebviewClient());
-        // The body is rendered as HTML with the UTF-8 charset declared in the MIME type.
-        wvContent.loadData(article.getBody(), "text/html; charset=utf-8", "UTF-8");
+        // The body is rendered as HTML in UTF-8; loadDataWithBaseURL keeps '#' and '%' in it as text.
+        wvContent.loadDataWithBaseURL(null, article.getBody(), "text/html", "UTF-8", null);
     }
 
 
