@@ -77,4 +77,18 @@ public class AppStartTest {
         assertEquals("accueil", home.getStringExtra(Router.EXTRAS_DESTINATION));
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void confirmingAMinorUpdateOpensTheStore() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.sendBroadcast(new Intent("broadcast.action.UPDATE_APP").putExtra(DataSyncService.EXTRAS_UPDATE_MAJOR, false));
+        ShadowLooper.idleMainLooper();
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.veldenix.TGVVeldenix", store.getDataString());
+        assertTrue(splash.isFinishing());
+    }
 }

@@ -129,6 +129,17 @@ public class DataSyncJobsTest {
     }
 
     @Test
+    public void aFailedOldOrderWaitsEvenWhenTheOrderRefreshSucceeds() {
+        StandInBackend.importOrder("VXP8TE", "ROCHAT");
+        leaveOldAppData();
+        oldOrder("VXZZ99", "NOBODY", null);
+
+        assertEquals(SYNCHRONIZED, sync().getAction());
+
+        assertFalse(VeldenixPreferences.getBoolean(VeldenixPreferences.KEY_OLD_APP_ORDERS_SYNCED, false));
+    }
+
+    @Test
     public void newerMajorOrMinorVersionOffersTheUpdate() {
         assertEquals(Boolean.TRUE, updateOfferedFor("4.0.0"));
         assertEquals(Boolean.FALSE, updateOfferedFor("3.3.0"));

@@ -1,6 +1,7 @@
 package com.veldenix.TGVVeldenix.backend.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.veldenix.TGVVeldenix.R;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.List;
@@ -44,6 +46,19 @@ public class AccountJobsTest {
         new AccountStore().createAccount("lea.rochat@example.com", birth.getTime(), "Léa", "ROCHAT", callback(created, error));
         StandInBackend.waitFor(() -> error.get() != null);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.alert_tui_bademail), error.get());
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void anAccountIsCreatedFromAPhoneSetToArabic() {
+        Calendar birth = Calendar.getInstance();
+        birth.set(1995, Calendar.JULY, 14);
+        AtomicReference<Account> created = new AtomicReference<>();
+        AtomicReference<String> error = new AtomicReference<>();
+
+        new AccountStore().createAccount("sami.haddad@example.com", birth.getTime(), "Sami", "HADDAD", callback(created, error));
+        StandInBackend.waitFor(() -> created.get() != null || error.get() != null);
+        assertNull(error.get());
     }
 
     @Test

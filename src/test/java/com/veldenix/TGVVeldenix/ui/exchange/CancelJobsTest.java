@@ -97,6 +97,18 @@ public class CancelJobsTest {
         assertFalse(new SegmentStore().findById("ORD-240009+1").isCancel());
     }
 
+    @Test
+    public void aSegmentNotStoredShowsAnErrorAndConfirmDoesNothing() {
+        Bundle extras = new Bundle();
+        extras.putString("extra.mytravel.segment.id", "ORD-240009+1");
+        Router.getInstance(from).navigateToNewActivity(from, "cancel", extras);
+        CancelActivity cancel = Robolectric.buildActivity(CancelActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        StandInBackend.waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+        cancel.findViewById(R.id.button_confirm).performClick();
+        assertFalse(cancel.isFinishing());
+    }
+
     /** The stand-in's switch for a service of the application (PUT /admin/modules/{name}). */
     static void setModule(String name, boolean enabled) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(StandInBackend.URL + "/admin/modules/" + name

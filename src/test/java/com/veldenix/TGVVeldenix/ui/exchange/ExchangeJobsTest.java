@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -216,6 +217,34 @@ public class ExchangeJobsTest {
         assertNull(shadowOf(resume).getNextStartedActivity());
         assertEquals("9765", new SegmentStore().findById("ORD-240001+1").getTrainNumber());
         assertTrue(get(StandInBackend.URL + "/api/orders/ORD-240001/exchange/" + resume.exchangeId).contains("\"CANCELLED\""));
+    }
+
+    @Test
+    public void aSegmentNotStoredOnTheResumeScreenShowsAnErrorAndReturnLeaves() {
+        Bundle extras = new Bundle();
+        extras.putString("extra.mytravel.segment.id", "ORD-240001+9");
+        Router.getInstance(from).navigateToNewActivity(from, "exchangeresume", extras);
+        ExchangeResumeActivity resume = Robolectric.buildActivity(ExchangeResumeActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        StandInBackend.waitFor(() -> ShadowToast.shownToastCount() > 0);
+
+        resume.findViewById(R.id.button_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets the buttons take a click again
+        resume.findViewById(R.id.button_return).performClick();
+        assertTrue(resume.isFinishing());
+    }
+
+    @Test
+    public void theSuccessScreenRecreatedOpensThePaymentPageOnlyOnce() {
+        Bundle extras = new Bundle();
+        extras.putString(ExchangeResumeActivity.EXTRA_EXCHANGE_PAYMENT_URL, StandInBackend.URL + "/payment/PAY-0");
+        Router.getInstance(from).navigateToNewActivity(from, "exchangesuccess", extras);
+        ActivityController<ExchangeSuccessActivity> success = Robolectric.buildActivity(ExchangeSuccessActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup();
+        assertEquals("payment", shadowOf(success.get()).getNextStartedActivity().getStringExtra("destination"));
+
+        success.recreate();
+        assertNull(shadowOf(success.get()).getNextStartedActivity());
     }
 
     /**

@@ -202,6 +202,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aStoredResidenceLoadsItsArticlesAtStart() {
+        VeldenixPreferences.putString("account.lang", "ch");
+
+        HomeActivity home = openHome();
+        final ViewPager articles = (ViewPager) home.findViewById(R.id.pager_articles);
+        StandInBackend.waitFor(() -> articles.getAdapter().getCount() > 0);
+        assertEquals(set(WINTER, PARIS, LOYALTY), pages(articles, R.id.text_title, articles.getCurrentItem(), 3).keySet());
+    }
+
+    @Test
     public void drawerEntriesOpenTheirRoutesAndHomeEntriesStayInHome() {
         HomeActivity home = openHome();
         RecyclerView menu = (RecyclerView) home.findViewById(R.id.recycler_menu);
@@ -281,6 +291,18 @@ public class HomeJobsTest {
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(lastUpdate);
         assertEquals(String.format("Dernière mise à jour le %1$td/%1$tm/%1$ty à %1$tHh%1$tM", date), updated.getText().toString());
+    }
+
+    @Test
+    public void aTabletWithoutMobileDataIsOffline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        setNetwork(connectivity, false);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+
+        HomeActivity home = openHome();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StandInBackend.waitFor(() -> true);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_offline).getVisibility());
     }
 
     /** Wi-Fi off, mobile data on or off, then the system's connectivity broadcast. */

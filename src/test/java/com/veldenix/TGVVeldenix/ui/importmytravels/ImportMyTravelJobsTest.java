@@ -145,6 +145,24 @@ public class ImportMyTravelJobsTest {
     }
 
     @Test
+    public void cancelledSegmentsOfAJourneyTheServerNoLongerListsAreKeptOnce() {
+        StandInBackend.importOrder("VXN5SD", "KELLER");
+        for (String id : new String[]{"ORD-240004+1", "ORD-240004+2"}) {
+            Segment segment = new SegmentStore().findById(id);
+            segment.setCancel(true);
+            new SegmentStore().update(segment);
+        }
+        Order fresh = new OrderStore().findById("ORD-240004");
+        fresh.getJourneys().clear();
+
+        new OrderStore().addOrUpdateDeep(fresh);
+
+        Order order = new OrderStore().findById("ORD-240004");
+        assertEquals(1, order.getJourneys().size());
+        assertEquals(2, order.getJourneys().get(0).getSegments().size());
+    }
+
+    @Test
     public void loyaltyCardConnectsImportsItsOrdersAndShowsTheCard() {
         Bundle extras = new Bundle();
         extras.putBoolean(ImportMyTravelActivity.EXTRAS_NO_LOYALTY, true);
@@ -164,6 +182,15 @@ public class ImportMyTravelJobsTest {
         Activity again = open(null);
         assertEquals("00012345", ((TextView) again.findViewById(R.id.edt_loyalty_number)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.view_password).getVisibility());
+    }
+
+    @Test
+    public void aCardConnectedWithoutAStoredNumberOpensWithAnEmptyNumber() {
+        // as the old app's migration leaves it: logged in, no number written by this screen
+        VeldenixPreferences.putString("account.loyalty", "token");
+        Activity screen = open(null);
+        assertEquals("", ((TextView) screen.findViewById(R.id.edt_loyalty_number)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.view_password).getVisibility());
     }
 
     @Test

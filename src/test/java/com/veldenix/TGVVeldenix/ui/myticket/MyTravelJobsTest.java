@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -218,6 +219,14 @@ public class MyTravelJobsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith("/files/tickets/ORD-240003/VX4000300011.pdf"));
+    }
+
+    @Test
+    public void anUnknownTicketShowsAnErrorAndItsArrowsDoNothing() {
+        Router.getInstance(from).navigateToNewActivity(from, DeeplinkUtil.create("travel", "ORD-999999+1"), null);
+        MyTravelActivity screen = Robolectric.buildActivity(MyTravelActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.image_ticket_next).performClick();
+        StandInBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
     }
 
     /** Opens the ticket through its route and waits until its order and first page are shown. */

@@ -152,6 +152,38 @@ public class TimetableJobsTest {
         assertEquals("Paris Gare de Lyon", text(history, 0, R.id.text_departure_station));
     }
 
+    @Test
+    public void oneWayTappedTwiceStillSearchesTheReturnDate() {
+        SearchTimetableActivity search = open(SearchTimetableActivity.class, "horaires", null);
+        click(search.edtDeparture);
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtras(SearchStationActivity.getBundle(station("FRPLY"), true)));
+        click(search.edtDestination);
+        shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtras(SearchStationActivity.getBundle(station("CHGVA"), false)));
+        click(search.tvReturn);
+        pickDate(search.edtDepartureDate, 3);
+        pickDate(search.edtReturnDate, 5);
+        click(search.tvOneway);
+        click(search.tvOneway);
+        click(search.tvReturn);
+
+        click(search.btnSeeResults);
+        StandInBackend.waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        assertEquals(day(5), shadowOf(search).getNextStartedActivity().getStringExtra(FoundTravelActivity.EXTRA_STATION_RETURNING_DATE));
+    }
+
+    @Test
+    public void aDatePickedFarFromFranceIsThePickedDay() {
+        TimeZone far = TimeZone.getTimeZone("Etc/GMT-14");
+        if (Calendar.getInstance(far).get(Calendar.DAY_OF_MONTH) == Calendar.getInstance(PARIS).get(Calendar.DAY_OF_MONTH)) {
+            far = TimeZone.getTimeZone("Etc/GMT+12");
+        }
+        TimeZone.setDefault(far);
+        SearchTimetableActivity search = open(SearchTimetableActivity.class, "horaires", null);
+
+        pickDate(search.edtDepartureDate, 3);
+        assertEquals(DateUtils.dateToString(date(3), "dd/MM/yy", "FR"), search.edtDepartureDate.getText().toString());
+    }
+
     // ---- J8 ----
 
     @Test

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Date;
+
 /**
  * J17, the segment card: loaded through TravelPresenter, refreshed from the server on Home.
  */
@@ -67,6 +69,23 @@ public class TravelCardJobsTest {
         StandInBackend.waitFor(() -> "C".contentEquals(((TextView) card.findViewById(R.id.travel_text_order_platform_value)).getText()));
         assertEquals(View.VISIBLE, card.findViewById(R.id.travel_container_delay).getVisibility());
         assertEquals("10 min", ((TextView) card.findViewById(R.id.travel_text_delay_time)).getText().toString());
+    }
+
+    @Test
+    public void aDelayThatHasEndedLeavesTheCard() {
+        // stored eleven minutes ago with the delay of 9765, on a day the server knows no disruption
+        Segment stored = new SegmentStore().findById("ORD-240001+1");
+        stored.setDepartureDate(new Date(stored.getDepartureDate().getTime() + 24 * 60 * 60 * 1000));
+        stored.setLastUpdate(System.currentTimeMillis() - 11 * 60 * 1000);
+        new SegmentStore().update(stored);
+
+        FragmentActivity home = open("accueil", null);
+        StandInBackend.waitFor(() -> new SegmentStore().findById("ORD-240001+1").getWharfInformation() != null);
+
+        assertNull(new SegmentStore().findById("ORD-240001+1").getTrainPerturbation());
+        View card = card(home).getView();
+        StandInBackend.waitFor(() -> "C".contentEquals(((TextView) card.findViewById(R.id.travel_text_order_platform_value)).getText()));
+        assertEquals(View.GONE, card.findViewById(R.id.travel_container_delay).getVisibility());
     }
 
     @Test

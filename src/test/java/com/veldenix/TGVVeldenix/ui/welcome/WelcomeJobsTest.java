@@ -47,4 +47,14 @@ public class WelcomeJobsTest {
         assertEquals("accueil", home.getStringExtra("destination"));
         assertTrue(welcome.isFinishing());
     }
+
+    @Test
+    public void welcomeWithoutANameStillGoesHome() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.getInstance(from).navigateToNewActivity(from, "welcome", null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(HomeActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
 }
