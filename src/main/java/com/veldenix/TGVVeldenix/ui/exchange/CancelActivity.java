@@ -42,6 +42,12 @@ public class CancelActivity
     }
 
     @Override
+    protected void onDestroy() {
+        if (loaderDialog != null && loaderDialog.isShowing()) loaderDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VeldenixApplication.trackScreenView("Billet_Annuler");

@@ -73,6 +73,12 @@ public class ExchangeResultActivity extends ReturnToolbarActivity implements Exc
     }
 
     @Override
+    protected void onDestroy() {
+        if (loader != null && loader.isShowing()) loader.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         VeldenixApplication.trackScreenView("Billet_EchangeTrainListe");

@@ -79,6 +79,12 @@ public class ExchangeResumeActivity extends ReturnToolbarActivity implements Exc
     }
 
     @Override
+    protected void onDestroy() {
+        if (loaderDialog != null && loaderDialog.isShowing()) loaderDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

@@ -108,6 +108,12 @@ public class ExchangeSuccessActivity extends ReturnToolbarActivity implements Ex
     String eventNo = "";
 
     @Override
+    protected void onDestroy() {
+        if (loaderDialog != null && loaderDialog.isShowing()) loaderDialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbarTitle(getString(R.string.exchange_tui_nav));

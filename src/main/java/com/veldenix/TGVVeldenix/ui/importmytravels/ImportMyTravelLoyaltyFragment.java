@@ -75,6 +75,12 @@ public class ImportMyTravelLoyaltyFragment extends Fragment implements ImportMyT
     }
 
     @Override
+    public void onDestroy() {
+        if (loader != null && loader.isShowing()) loader.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(android.view.View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initActivity();

@@ -115,6 +115,12 @@ public class ImportMyTravelManualFragment extends Fragment implements ImportMyTr
 
     @Nullable
     @Override
+    public void onDestroy() {
+        if (loader != null && loader.isShowing()) loader.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_import_manual, container, false);
         // Fills the @BindView fields. They are only used from onViewCreated onwards.

@@ -108,6 +108,12 @@ public class MyTravelActivity extends ReturnToolbarActivity implements MyTravelV
     MyOrderPresenter presenter = new MyOrderPresenterImpl(this);
 
     @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
