@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * J33: the screen names and events that a screen tracks reach the Google Analytics tracker of
+ * The screen names and events that a screen tracks reach the Google Analytics tracker of
  * AnalyticsTrackers (its hits are logged under "GAv4").
  */
 @RunWith(RobolectricTestRunner.class)

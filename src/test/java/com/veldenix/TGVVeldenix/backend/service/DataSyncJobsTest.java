@@ -41,8 +41,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The start-up jobs behind the splash: DataSyncService started directly (J2), the old app's data
- * that it migrates (J31), against the stand-in server.
+ * The start-up jobs behind the splash: DataSyncService started directly, the old app's data
+ * that it migrates, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncJobsTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J34: the account calls of AccountStore against the server's user endpoints.
+ * The account calls of AccountStore against the server's user endpoints.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

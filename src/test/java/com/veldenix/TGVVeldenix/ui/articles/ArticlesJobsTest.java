@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * J5 Articles (route "articles") and J6 Article (route "article/<id>"), with the editorial
+ * Articles (route "articles") and Article (route "article/<id>"), with the editorial
  * articles of the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

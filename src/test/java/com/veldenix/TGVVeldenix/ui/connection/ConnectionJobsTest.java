@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /**
- * J12: the departures board of a station from the train's time, opened from its route.
+ * The departures board of a station from the train's time, opened from its route.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J27: contact the service by phone, once the permission is given, or by e-mail.
+ * Contact the service by phone, once the permission is given, or by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactJobsTest {

@@ -32,7 +32,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * J28: the account form, pre-filled from the old app's profile, and the rules it rests on.
+ * The account form, pre-filled from the old app's profile, and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountJobsTest {

@@ -35,7 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * J20: cancelling a segment of an imported order, from the route "cancel" to "cancelsuccess".
+ * Cancelling a segment of an imported order, from the route "cancel" to "cancelsuccess".
  */
 @RunWith(RobolectricTestRunner.class)
 public class CancelJobsTest {

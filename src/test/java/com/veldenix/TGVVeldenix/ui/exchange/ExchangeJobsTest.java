@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J21 to J23: exchanging a segment of an imported order (ORD-240001: rank 1 Flex, rank 2
+ * Exchanging a segment of an imported order (ORD-240001: rank 1 Flex, rank 2
  * Semi-Flex with 5 EUR fees), from the route "exchangeresult" to the success screen, or abandoning
  * the exchange on the way. The screen is tall enough for the list to lay out its rows.
  */

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J24: the FAQ opened from its route, over the questions stored from the stand-in server.
+ * The FAQ opened from its route, over the questions stored from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaqJobsTest {

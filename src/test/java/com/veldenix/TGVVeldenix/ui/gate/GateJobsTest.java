@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J3 Gate (route "gate"): its three buttons lead to Home logged in, Home without an account, and
+ * Gate (route "gate"): its three buttons lead to Home logged in, Home without an account, and
  * account creation.
  */
 @RunWith(RobolectricTestRunner.class)

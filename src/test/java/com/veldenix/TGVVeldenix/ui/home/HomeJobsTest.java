@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * J4 Home (route "accueil") and J32, its offline banner: trips imported from the stand-in server,
+ * Home (route "accueil") and its offline banner: trips imported from the stand-in server,
  * the editorial server's articles, and the screens Home leads to.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J13 (import a trip by hand) and J14 (the loyalty card), from the route importmytravel.
+ * Importing a trip by hand and the loyalty card, from the route importmytravel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportMyTravelJobsTest {

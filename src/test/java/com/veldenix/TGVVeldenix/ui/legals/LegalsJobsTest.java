@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J25: the legal mentions and the terms from the editorial service, then the licence list.
+ * The legal mentions and the terms from the editorial service, then the licence list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegalsJobsTest {

@@ -54,7 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J18 (a ticket, route travel/<segment id>) and J19 (its justification).
+ * A ticket (route travel/<segment id>) and its justification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTravelJobsTest {

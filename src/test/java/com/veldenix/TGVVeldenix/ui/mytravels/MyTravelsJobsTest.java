@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * J15 (my trips, route mesvoyages) and J16 (the list of tickets to exchange, route modifierbillet).
+ * My trips (route mesvoyages) and the list of tickets to exchange (route modifierbillet).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyTravelsJobsTest {

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J26: the profile, sent to the loyalty login without a loyalty token, else its two tabs.
+ * The profile, sent to the loyalty login without a loyalty token, else its two tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {

@@ -65,7 +65,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J7 to J11: timetable search, station picker, results, journey detail and station information,
+ * The timetable search, station picker, results, journey detail and station information,
  * each opened from its route on a device set to Paris time, with the stations synced from the
  * stand-in server; then the rules they rest on.
  */
@@ -104,7 +104,7 @@ public class TimetableJobsTest {
         TimeZone.setDefault(deviceZone);
     }
 
-    // ---- J7 ----
+    // ---- the timetable search ----
 
     @Test
     public void searchSavesTheHistoryAndOpensTheResultsWithStationsAndDates() {
@@ -184,7 +184,7 @@ public class TimetableJobsTest {
         assertEquals(DateUtils.dateToString(date(3), "dd/MM/yy", "FR"), search.edtDepartureDate.getText().toString());
     }
 
-    // ---- J8 ----
+    // ---- the station picker ----
 
     @Test
     public void stationPickerOffersTheNearestStationAndFiltersWithoutAccents() {
@@ -217,7 +217,7 @@ public class TimetableJobsTest {
         assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra(SearchStationActivity.EXTRA_IS_DEPARTURE, false));
     }
 
-    // ---- J9 ----
+    // ---- the results ----
 
     @Test
     public void resultsShowBothDirectionsAndOpenTheChosenPairAfterADateChange() {
@@ -273,7 +273,7 @@ public class TimetableJobsTest {
         assertEquals(0, results.adapter.getItemCount());
     }
 
-    // ---- J10 ----
+    // ---- the journey detail ----
 
     @Test
     public void journeyDetailShowsEachSegmentAndLeadsToItsPages() {
@@ -326,7 +326,7 @@ public class TimetableJobsTest {
         assertEquals(View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_left).getVisibility());
     }
 
-    // ---- J11 ----
+    // ---- the station information ----
 
     @Test
     public void stationInformationListsAddressHoursAndServicesAndOpensTheirDialogs() {

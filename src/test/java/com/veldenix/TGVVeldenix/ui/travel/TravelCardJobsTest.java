@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 
 /**
- * J17, the segment card: loaded through TravelPresenter, refreshed from the server on Home.
+ * The segment card: loaded through TravelPresenter, refreshed from the server on Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TravelCardJobsTest {

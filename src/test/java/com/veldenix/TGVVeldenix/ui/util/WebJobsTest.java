@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * J30: a web page route loads the app's own page for it.
+ * A web page route loads the app's own page for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * J29 Welcome (route "welcome" with "welcomeusername"): greets the name, then goes to Home.
+ * Welcome (route "welcome" with "welcomeusername"): greets the name, then goes to Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeJobsTest {
