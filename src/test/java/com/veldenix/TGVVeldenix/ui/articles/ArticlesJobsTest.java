@@ -85,7 +85,7 @@ public class ArticlesJobsTest {
         assertEquals(8, new ArticleStore().findAll().size());
 
         ArticlesActivity list = open(ArticlesActivity.class, "articles");
-        final RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_articles);
+        final RecyclerView recycler = list.findViewById(R.id.recycler_articles);
         StandInBackend.waitFor(() -> recycler.getAdapter().getItemCount() == 6);
 
         // the app's language is fr: the server's articles for all and fr, newest first, replace the stored ones
@@ -93,7 +93,7 @@ public class ArticlesJobsTest {
         final View row = recycler.getChildAt(1);
         assertEquals("Destinations", ((TextView) row.findViewById(R.id.text_category)).getText().toString());
         assertEquals("Week-end à Lausanne", ((TextView) row.findViewById(R.id.text_title)).getText().toString());
-        final ImageView image = (ImageView) row.findViewById(R.id.image_article);
+        final ImageView image = row.findViewById(R.id.image_article);
         waitForImage(image);
         assertEquals(750, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()); // the server's lausanne.png
 
@@ -111,11 +111,11 @@ public class ArticlesJobsTest {
 
         assertEquals("Destinations", ((TextView) article.findViewById(R.id.text_category)).getText().toString());
         assertEquals("Paris en famille", ((TextView) article.findViewById(R.id.text_title)).getText().toString());
-        WebView body = (WebView) article.findViewById(R.id.wv_content);
+        WebView body = article.findViewById(R.id.wv_content);
         assertEquals("<p>Musées, jardins et croisières : Paris se découvre en famille.</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
         assertFalse(body.getSettings().getJavaScriptEnabled());
         assertEquals(View.GONE, article.findViewById(R.id.text_more_informations).getVisibility());
-        final ImageView image = (ImageView) article.findViewById(R.id.image_article);
+        final ImageView image = article.findViewById(R.id.image_article);
         assertEquals(View.VISIBLE, image.getVisibility());
         waitForImage(image);
         assertEquals(420, ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight()); // the server's paris-famille.png

@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.StandInBackend;
 import com.veldenix.TGVVeldenix.ui.util.Router;
+import com.veldenix.TGVVeldenix.util.PermissionUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +37,14 @@ public class ContactJobsTest {
 
         contact.findViewById(R.id.contact_button_tel).performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(contact).getLastRequestedPermission();
-        assertEquals(1, request.requestCode);
+        assertEquals(PermissionUtil.CALL_PHONE_PERMISSION_REQUEST_CODE, request.requestCode);
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
         // no call yet: only the permission request has started
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(contact).getNextStartedActivity().getAction());
         assertNull(shadowOf(contact).getNextStartedActivity());
 
         shadowOf(contact.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        contact.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        contact.onRequestPermissionsResult(PermissionUtil.CALL_PHONE_PERMISSION_REQUEST_CODE, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent call = shadowOf(contact).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:" + contact.getString(R.string.contact_phone)), call.getData());

@@ -21,6 +21,7 @@ import com.veldenix.TGVVeldenix.ui.myticket.view.MyTravelActivity;
 import com.veldenix.TGVVeldenix.ui.timetable.SearchTimetableActivity;
 import com.veldenix.TGVVeldenix.ui.util.Router;
 import com.veldenix.TGVVeldenix.ui.util.WebActivity;
+import com.veldenix.TGVVeldenix.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,7 +86,7 @@ public class FaqJobsTest {
         // the chatbot page answers with a link of the app, which opens the trip
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.faq_container_chatbot).performClick();
         ShadowActivity.IntentForResult chatbot = shadowOf(faq).getNextStartedActivityForResult();
-        assertEquals(10042, chatbot.requestCode);
+        assertEquals(Constants.REQUEST_CODE_CHATBOT, chatbot.requestCode);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, chatbot.intent).setup().get();
         WebView webView = web.findViewById(R.id.web_view);
         assertEquals(web.getString(R.string.url_chatbot), shadowOf(webView).getLastLoadedUrl());

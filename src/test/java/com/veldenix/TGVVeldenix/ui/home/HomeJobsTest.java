@@ -29,6 +29,7 @@ import com.veldenix.TGVVeldenix.StandInBackend;
 import com.veldenix.TGVVeldenix.backend.preference.VeldenixPreferences;
 import com.veldenix.TGVVeldenix.ui.home.view.HomeActivity;
 import com.veldenix.TGVVeldenix.ui.util.Router;
+import com.veldenix.TGVVeldenix.util.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,19 +136,19 @@ public class HomeJobsTest {
         HomeActivity home = openHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_top_connected).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_top_connected_empty).getVisibility());
-        ViewPager travels = (ViewPager) home.findViewById(R.id.pager_travel);
+        ViewPager travels = home.findViewById(R.id.pager_travel);
         assertEquals(3, travels.getAdapter().getCount());
         Map<String, View> cards = pages(travels, R.id.travel_text_ticket, 0, 3);
         assertEquals(set("Train Veldenix n°5103", "Train Veldenix n°5106", "Train Veldenix n°9765"), cards.keySet());
         click(cards.get("Train Veldenix n°9765"));
         assertEquals(".ui.myticket.view.MyTravelActivity travel/ORD-240001+1", started(home));
 
-        final ViewPager articles = (ViewPager) home.findViewById(R.id.pager_articles);
+        final ViewPager articles = home.findViewById(R.id.pager_articles);
         StandInBackend.waitFor(() -> articles.getAdapter().getCount() > 0);
         Map<String, View> pages = pages(articles, R.id.text_title, articles.getCurrentItem(), 4);
         assertEquals(set(WINTER, LAUSANNE, PARIS, LOYALTY), pages.keySet());
         // the image URLs are built on a fixed outside host that is not reachable here
-        ImageView image = (ImageView) pages.get(PARIS).findViewById(R.id.image_article);
+        ImageView image = pages.get(PARIS).findViewById(R.id.image_article);
         assertEquals(R.drawable.placeholder_home_article, shadowOf((BitmapDrawable) image.getDrawable()).getCreatedFromResId());
         click(pages.get(PARIS));
         assertEquals(".ui.articles.view.ArticleActivity article/103", started(home));
@@ -190,8 +191,8 @@ public class HomeJobsTest {
         HomeActivity home = openHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_bottom_no_country).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.layout_bottom_country).getVisibility());
-        Spinner countries = (Spinner) home.findViewById(R.id.spinner_country);
-        final ViewPager articles = (ViewPager) home.findViewById(R.id.pager_articles);
+        Spinner countries = home.findViewById(R.id.spinner_country);
+        final ViewPager articles = home.findViewById(R.id.pager_articles);
 
         countries.setSelection(3); // Suisse
         StandInBackend.waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getCount() > 0);
@@ -206,7 +207,7 @@ public class HomeJobsTest {
         VeldenixPreferences.putString("account.lang", "ch");
 
         HomeActivity home = openHome();
-        final ViewPager articles = (ViewPager) home.findViewById(R.id.pager_articles);
+        final ViewPager articles = home.findViewById(R.id.pager_articles);
         StandInBackend.waitFor(() -> articles.getAdapter().getCount() > 0);
         assertEquals(set(WINTER, PARIS, LOYALTY), pages(articles, R.id.text_title, articles.getCurrentItem(), 3).keySet());
     }
@@ -214,7 +215,7 @@ public class HomeJobsTest {
     @Test
     public void drawerEntriesOpenTheirRoutesAndHomeEntriesStayInHome() {
         HomeActivity home = openHome();
-        RecyclerView menu = (RecyclerView) home.findViewById(R.id.recycler_menu);
+        RecyclerView menu = home.findViewById(R.id.recycler_menu);
         assertEquals(10, menu.getAdapter().getItemCount());
 
         TextView first = (TextView) menu.getChildAt(0);
@@ -239,13 +240,13 @@ public class HomeJobsTest {
     @Test
     public void chatbotAnswerLeadsToATripOrTheTimetable() {
         HomeActivity home = openHome();
-        ActionMenuView menu = (ActionMenuView) home.findViewById(R.id.action_menu_right);
+        ActionMenuView menu = home.findViewById(R.id.action_menu_right);
         assertTrue(menu.getMenu().performIdentifierAction(R.id.action_chatbot, 0));
         ShadowActivity.IntentForResult chatbot = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).getNextStartedActivity(); // the same start
         assertEquals(".ui.util.WebActivity", chatbot.intent.getComponent().getShortClassName());
         assertEquals("chatbot", chatbot.intent.getStringExtra("destination"));
-        assertEquals(10042, chatbot.requestCode);
+        assertEquals(Constants.REQUEST_CODE_CHATBOT, chatbot.requestCode);
 
         shadowOf(home).receiveResult(chatbot.intent, Activity.RESULT_OK, new Intent().putExtra("result.url", "veldenix://travel/ORD-240001+1"));
         assertEquals(".ui.myticket.view.MyTravelActivity travel/ORD-240001+1", started(home));
@@ -279,7 +280,7 @@ public class HomeJobsTest {
 
         HomeActivity home = openHome();
         View banner = home.findViewById(R.id.layout_offline);
-        TextView updated = (TextView) home.findViewById(R.id.tv_offline);
+        TextView updated = home.findViewById(R.id.tv_offline);
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         setNetwork(connectivity, true);
