@@ -74,9 +74,9 @@ public class ApplicationCaller extends Caller<ApplicationApi> {
                 .subscribeOn(Schedulers.io());
     }
 
-    public Single<Result<ModuleStateResponse>> getModuleState(String moduleId, String language) {
+    public Single<Result<ModuleStateResponse>> getModuleState(String language, String moduleName) {
         return getApi()
-                .getModule(moduleId, language)
+                .getModule(language, moduleName)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ModuleStateResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<ModuleStateResponse>> apply(@NonNull Throwable throwable) throws Exception {

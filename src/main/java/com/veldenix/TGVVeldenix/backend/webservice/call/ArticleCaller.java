@@ -43,10 +43,10 @@ public class ArticleCaller extends Caller<ArticleApi> {
     }
 
     /**
-     * The arguments go through in the order ArticleApi expects: language, then sectionId.
+     * The arguments go through in the order ArticleApi expects: language, then categoryCode.
      */
-    public Single<Result<ListArticleResponse>> getArticles(String language, String sectionId) {
-        return getApi().getArticles(language, sectionId)
+    public Single<Result<ListArticleResponse>> getArticles(String language, String categoryCode) {
+        return getApi().getArticles(language, categoryCode)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ListArticleResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<ListArticleResponse>> apply(@NonNull Throwable throwable) throws Exception {

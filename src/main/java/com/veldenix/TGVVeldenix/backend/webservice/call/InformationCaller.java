@@ -45,11 +45,11 @@ public class InformationCaller extends Caller<InformationApi> {
     }
 
     /**
-     * This method takes stationId first, but InformationApi takes language first. Swapping them in
-     * the call below would send the id as the language.
+     * This method takes language first, but InformationApi takes stationCode first. Swapping them
+     * in the call below would send the code as the language.
      */
-    public Single<Result<StationServiceResponse>> getStationServices(String stationId, String language) {
-        return getApi().getStationServices(language, stationId)
+    public Single<Result<StationServiceResponse>> getStationServices(String language, String stationCode) {
+        return getApi().getStationServices(stationCode, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<StationServiceResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<StationServiceResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -66,11 +66,11 @@ public class InformationCaller extends Caller<InformationApi> {
     }
 
     /**
-     * The parameters are reordered for the API: language comes first, then stationId, type and
-     * direction.
+     * The parameters are reordered for the API: stationCode comes first, then language, date and
+     * type.
      */
-    public Single<Result<StationTrainBoardResponse>> getStationTrainBoard(String stationId, String language, String type, String direction) {
-        return getApi().getStationTrainBoard(language, stationId, type, direction)
+    public Single<Result<StationTrainBoardResponse>> getStationTrainBoard(String language, String stationCode, String date, String type) {
+        return getApi().getStationTrainBoard(stationCode, language, date, type)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<StationTrainBoardResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<StationTrainBoardResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -87,11 +87,11 @@ public class InformationCaller extends Caller<InformationApi> {
     }
 
     /**
-     * InformationApi takes language before trainNumber. The type, from and to arguments keep their
-     * order.
+     * InformationApi takes trainNumber before language. The stationCode, destinationStationCode and
+     * date arguments keep their order.
      */
-    public Single<Result<TrainDisruptionResponse>> getTrainDisruption(String trainNumber, String language, String type, String from, String to) {
-        return getApi().getTrainDisruption(language, trainNumber, type, from, to)
+    public Single<Result<TrainDisruptionResponse>> getTrainDisruption(String language, String trainNumber, String stationCode, String destinationStationCode, String date) {
+        return getApi().getTrainDisruption(trainNumber, language, stationCode, destinationStationCode, date)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<TrainDisruptionResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<TrainDisruptionResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -110,10 +110,10 @@ public class InformationCaller extends Caller<InformationApi> {
     }
 
     /**
-     * InformationApi takes language first, then trainNumber and date.
+     * InformationApi takes trainNumber first, then language and stationCode.
      */
-    public Single<Result<TrainWharfResponse>> getTrainWharf(String trainNumber, String language, String date) {
-        return getApi().getTrainWharf(language, trainNumber, date)
+    public Single<Result<TrainWharfResponse>> getTrainWharf(String language, String trainNumber, String stationCode) {
+        return getApi().getTrainWharf(trainNumber, language, stationCode)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<TrainWharfResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<TrainWharfResponse>> apply(@NonNull Throwable throwable) throws Exception {

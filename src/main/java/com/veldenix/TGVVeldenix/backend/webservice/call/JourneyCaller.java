@@ -43,10 +43,11 @@ public class JourneyCaller extends Caller<JourneyApi> {
 
     /**
      * Unlike the information calls, the arguments pass straight through in the API's own order:
-     * from, to, date, language. The date goes as the string given, without reformatting.
+     * language, departureStationCode, arrivalStationCode, departureDate. The date goes as the
+     * string given, without reformatting.
      */
-    public Single<Result<ListJourneySearchResponse>> getJourneys(String from, String to, String date, String language) {
-        return getApi().getJourneys(from, to, date, language)
+    public Single<Result<ListJourneySearchResponse>> getJourneys(String language, String departureStationCode, String arrivalStationCode, String departureDate) {
+        return getApi().getJourneys(language, departureStationCode, arrivalStationCode, departureDate)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ListJourneySearchResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<ListJourneySearchResponse>> apply(@NonNull Throwable throwable) throws Exception {

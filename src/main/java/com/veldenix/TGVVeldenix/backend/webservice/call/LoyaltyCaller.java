@@ -50,7 +50,7 @@ public class LoyaltyCaller extends Caller<LoyaltyApi> {
         return api;
     }
 
-    public Single<Result<LoyaltyAuthResponse>> postAuth(String apiKey, String number, String password, String passwordCrypted) {
+    public Single<Result<LoyaltyAuthResponse>> postAuth(String language, String number, String password, String passwordCrypted) {
         LoyaltyAuthBody body = new LoyaltyAuthBody();
         body.number = number;
         // A plain password wins when both are given. When both are null, only the number is set on
@@ -64,7 +64,7 @@ public class LoyaltyCaller extends Caller<LoyaltyApi> {
         // onErrorResumeNext sits before flatMap, so only errors from the request itself go to
         // handleFailure. Anything thrown by handleResponse still reaches the subscriber as an
         // error.
-        return getApi().postAuth(apiKey, body)
+        return getApi().postAuth(language, body)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<LoyaltyAuthResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<LoyaltyAuthResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -83,12 +83,12 @@ public class LoyaltyCaller extends Caller<LoyaltyApi> {
         ;
     }
 
-    public Single<Result<LoyaltyInfosResponse>> getInfos(String loyaltyKey, String accessToken) {
+    public Single<Result<LoyaltyInfosResponse>> getInfos(String language, String accessToken) {
         // The token is sent as "Bearer " plus its value, so "abc" becomes "Bearer abc" and a null
         // token becomes "Bearer null".
         String bearerToken = "Bearer " + accessToken;
 
-        return getApi().getInfos(bearerToken, loyaltyKey)
+        return getApi().getInfos(bearerToken, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<LoyaltyInfosResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<LoyaltyInfosResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -105,11 +105,11 @@ public class LoyaltyCaller extends Caller<LoyaltyApi> {
         ;
     }
 
-    public Single<Result<LoyaltyOrdersResponse>> getOrders(String loyaltyKey, String accessToken) {
+    public Single<Result<LoyaltyOrdersResponse>> getOrders(String language, String accessToken) {
         // Built the same way as in getInfos: the prefix is added here, not by the caller.
         String bearerToken = "Bearer " + accessToken;
 
-        return getApi().getOrders(bearerToken, loyaltyKey)
+        return getApi().getOrders(bearerToken, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<LoyaltyOrdersResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<LoyaltyOrdersResponse>> apply(@NonNull Throwable throwable) throws Exception {

@@ -59,10 +59,10 @@ public class OrderCaller extends Caller<OrderApi> {
         return api;
     }
 
-    public Single<Result<ROrder>> getOrderByPassenger(final String orderRef, String name, String mail, String language) {
+    public Single<Result<ROrder>> getOrderByPassenger(final String language, String userId, String pnr, String lastName) {
         // onErrorResumeNext comes before flatMap, so only failures of the request reach
         // handleFailure. Errors thrown while building the Result pass through unchanged.
-        return getApi().getOrderByPassenger(orderRef, mail, language)
+        return getApi().getOrderByPassenger(language, pnr, lastName)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ROrder>>>() {
                     @Override
                     public SingleSource<? extends Response<ROrder>> apply(@NonNull Throwable throwable) throws Exception {
@@ -82,8 +82,8 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<ROrder>> getOrderByTrain(String orderRef, String train, String date, String passenger, String birthDate) {
-        return getApi().getOrderByTrain(orderRef, train, date, passenger, birthDate)
+    public Single<Result<ROrder>> getOrderByTrain(String language, String userId, String pnr, String date, String trainNumber) {
+        return getApi().getOrderByTrain(language, userId, pnr, date, trainNumber)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ROrder>>>() {
                     @Override
                     public SingleSource<? extends Response<ROrder>> apply(@NonNull Throwable throwable) throws Exception {
@@ -100,10 +100,8 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<ROrder>> getOrderById(String orderId, String token, String passengerId) {
-        // The API takes the token before the order id. Arguments follow the API's order, not this
-        // method's.
-        return getApi().getOrderById(token, orderId)
+    public Single<Result<ROrder>> getOrderById(String language, String orderId, String userId) {
+        return getApi().getOrderById(orderId, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ROrder>>>() {
                     @Override
                     public SingleSource<? extends Response<ROrder>> apply(@NonNull Throwable throwable) throws Exception {
@@ -120,11 +118,8 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    /**
-     * The token goes first here too, then the id and body.
-     */
-    public Single<Result<OrderCancelResponse>> cancelOrder(String id, String token, OrderCancelBody body) {
-        return getApi().postCancel(token, id, body)
+    public Single<Result<OrderCancelResponse>> cancelOrder(String language, String orderId, OrderCancelBody body) {
+        return getApi().postCancel(orderId, language, body)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<OrderCancelResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<OrderCancelResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -141,10 +136,10 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<OrderExchangeBookResponse>> bookExchangeProposal(String id, String orderId, String exchangeId, OrderExchangeBookBody body) {
-        // Argument order is the API's: id, exchangeId, orderId, body. All ids are Strings, so a
+    public Single<Result<OrderExchangeBookResponse>> bookExchangeProposal(String paoCity, String language, String orderId, OrderExchangeBookBody body) {
+        // Argument order is the API's: paoCity, orderId, language, body. All are Strings, so a
         // swapped pair still compiles and sends wrong values.
-        return getApi().postExchangeBook(id, exchangeId, orderId, body)
+        return getApi().postExchangeBook(paoCity, orderId, language, body)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<OrderExchangeBookResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<OrderExchangeBookResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -161,8 +156,8 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<OrderExchangeProposalsResponse>> getExchangeProposals(String orderId, String token, String proposalId, String reason) {
-        return getApi().getExchangeProposals(token, orderId, proposalId, reason)
+    public Single<Result<OrderExchangeProposalsResponse>> getExchangeProposals(String language, String orderId, String segmentRank, String exchangeDate) {
+        return getApi().getExchangeProposals(orderId, language, segmentRank, exchangeDate)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<OrderExchangeProposalsResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<OrderExchangeProposalsResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -179,10 +174,10 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<BasicResponse>> cancelExchange(String id, String exchangeId, String orderId, String name) {
-        // Passed in the API's order: id, orderId, name, exchangeId. This differs from this
+    public Single<Result<BasicResponse>> cancelExchange(String paoCity, String language, String orderId, String exchangeId) {
+        // Passed in the API's order: paoCity, orderId, exchangeId, language. This differs from this
         // method's parameter order.
-        return getApi().deleteExchange(id, orderId, name, exchangeId)
+        return getApi().deleteExchange(paoCity, orderId, exchangeId, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<BasicResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<BasicResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -280,10 +275,10 @@ public class OrderCaller extends Caller<OrderApi> {
         ;
     }
 
-    public Single<Result<OrderTicketResponse>> printTicket(String id, String orderId, String setId, String name) {
-        // Passed as orderId, setId, id, name. Every String here can be swapped without a compile
-        // error.
-        return getApi().getTicket(orderId, setId, id, name)
+    public Single<Result<OrderTicketResponse>> printTicket(String language, String orderId, String tcn, String supportKind) {
+        // Passed as orderId, tcn, language, supportKind. Every String here can be swapped without a
+        // compile error.
+        return getApi().getTicket(orderId, tcn, language, supportKind)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<OrderTicketResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<OrderTicketResponse>> apply(@NonNull Throwable throwable) throws Exception {

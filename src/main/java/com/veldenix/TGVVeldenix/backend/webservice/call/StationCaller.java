@@ -45,10 +45,10 @@ public class StationCaller extends Caller<StationApi> {
         return api;
     }
 
-    public Single<Result<ListStationResponse>> getStations(String apiKey) {
+    public Single<Result<ListStationResponse>> getStations(String language) {
         // getApi() runs when this method is called, so the proxy is created on the caller's
         // thread. The request itself is subscribed on the io scheduler.
-        return getApi().getStations(apiKey)
+        return getApi().getStations(language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<ListStationResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<ListStationResponse>> apply(@NonNull Throwable throwable) throws Exception {

@@ -49,10 +49,10 @@ public class UserCaller extends Caller<UserApi> {
         return api;
     }
 
-    public Single<Result<BasicResponse>> createUser(String xHeaderKey, UserCreateBody body) {
+    public Single<Result<BasicResponse>> createUser(String language, UserCreateBody body) {
         // onErrorResumeNext comes before flatMap, so only failures of the request itself go to
         // handleFailure. Errors raised while building the Result pass on unchanged.
-        return getApi().postUser(xHeaderKey, body)
+        return getApi().postUser(language, body)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<BasicResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<BasicResponse>> apply(@NonNull Throwable throwable) throws Exception {
@@ -71,10 +71,10 @@ public class UserCaller extends Caller<UserApi> {
         ;
     }
 
-    public Single<Result<RUser>> getUser(String xHeaderKey, String id, String bearer) {
-        // The bearer value is forwarded as given with no prefix added here. LoyaltyCaller, by
-        // contrast, adds "Bearer " itself.
-        return getApi().getUser(xHeaderKey, bearer, id)
+    public Single<Result<RUser>> getUser(String authorization, String language, String userId) {
+        // The authorization value is forwarded as given with no prefix added here. LoyaltyCaller,
+        // by contrast, adds "Bearer " itself.
+        return getApi().getUser(authorization, userId, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<RUser>>>() {
                     @Override
                     public SingleSource<? extends Response<RUser>> apply(@NonNull Throwable throwable) throws Exception {
@@ -91,8 +91,8 @@ public class UserCaller extends Caller<UserApi> {
         ;
     }
 
-    public Single<Result<UserOrderResponse>> getUserOrders(String xHeaderKey, String id, String bearer) {
-        return getApi().getUserOrders(xHeaderKey, bearer, id)
+    public Single<Result<UserOrderResponse>> getUserOrders(String authorization, String language, String userId) {
+        return getApi().getUserOrders(authorization, userId, language)
                 .onErrorResumeNext(new Function<Throwable, SingleSource<? extends Response<UserOrderResponse>>>() {
                     @Override
                     public SingleSource<? extends Response<UserOrderResponse>> apply(@NonNull Throwable throwable) throws Exception {
