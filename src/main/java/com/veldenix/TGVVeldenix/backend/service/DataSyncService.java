@@ -348,7 +348,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
             DbItemHelper<Order> dbItemHelper = new DbItemHelper<>();
             Order[] oldHistories = dbItemHelper.getAll(this, Order.class, "TheOrder");
 
-            List<List<String>> orderstoFecth = new ArrayList<>();
+            List<List<String>> ordersToFetch = new ArrayList<>();
 
             for (int i = 0; i < oldHistories.length; i++) {
                 List<String> order = new ArrayList<>();
@@ -358,15 +358,15 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
                 for (int e = 0; e < oldHistories[i].getPassengers().length; e++) {
                     if (oldHistories[i].getPassengers()[e].getFidInformation() != null) found = false;
                 }
-                if (found) orderstoFecth.add(order);
+                if (found) ordersToFetch.add(order);
             }
 
-            if (orderstoFecth.size() == 0) {
+            if (ordersToFetch.size() == 0) {
                 SYNC_MIGRATION_ORDERS = true;
                 VeldenixPreferences.putBoolean(VeldenixPreferences.KEY_OLD_APP_ORDERS_SYNCED, true);
                 verify();
             } else {
-                orderInteractor.getOrdersByPNR(orderstoFecth, this);
+                orderInteractor.getOrdersByPNR(ordersToFetch, this);
             }
         } else {
             SYNC_MIGRATION_ORDERS = true;
@@ -446,7 +446,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
     }
 
     @Override
-    public void onAuthSuccess(String message, int resultCode) {
+    public void onAuthSuccess(String token, int resultCode) {
 
     }
 

@@ -53,15 +53,15 @@ public class LoyaltyStore extends ObjectStore<Journey, String> {
     }
 
     /**
-     * Sends the operation number, mail and pin with the current language. The response or mapped
-     * error reaches the callback on the main thread.
+     * Sends the loyalty number, password and encrypted password with the current language. The
+     * response or mapped error reaches the callback on the main thread.
      */
-    public void postAuth(String operationNumber, String mail, String pin, final Callback<LoyaltyAuthResponse> callback) {
+    public void postAuth(String loyaltyNumber, String password, String encryptedPassword, final Callback<LoyaltyAuthResponse> callback) {
         LoyaltyCaller.getInstance().postAuth(
                 VeldenixApplication.getLanguage(),
-                operationNumber,
-                mail,
-                pin
+                loyaltyNumber,
+                password,
+                encryptedPassword
         )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result<LoyaltyAuthResponse>>() {

@@ -276,10 +276,10 @@ public class OrderStore extends ObjectStore<Order, String> {
      * Looks an order up on the server by passenger details, saves it deeply unless the result was
      * cached, and then reports the stored copy.
      */
-    public void requestOrderByPassenger(final String oct, String trainNumber,String email, final Callback<Order> callback) {
+    public void requestOrderByPassenger(final String userId, String pnr,String lastName, final Callback<Order> callback) {
         OrderCaller
                 .getInstance()
-                .getOrderByPassenger(VeldenixApplication.getLanguage(), oct, trainNumber,email)
+                .getOrderByPassenger(VeldenixApplication.getLanguage(), userId, pnr,lastName)
                 .flatMap(new Function<Result<ROrder>, SingleSource<Order>>() {
                     @Override
                     public SingleSource<Order> apply(@NonNull Result<ROrder> response) throws Exception {
@@ -330,7 +330,7 @@ public class OrderStore extends ObjectStore<Order, String> {
     /**
      * Same flow as the passenger lookup, keyed by train and departure day.
      */
-    public void requestOrderByTrain(String oct, String trainNumber,Date departureDate,String email, final Callback<Order> callback) {
+    public void requestOrderByTrain(String userId, String pnr,Date departureDate,String trainNumber, final Callback<Order> callback) {
 
         // The departure date is sent as a day only, in year-month-day order with a four-digit
         // year, with the time of day dropped.
@@ -339,7 +339,7 @@ public class OrderStore extends ObjectStore<Order, String> {
 
         OrderCaller
                 .getInstance()
-                .getOrderByTrain(VeldenixApplication.getLanguage(), oct, trainNumber,simpleDateFormat.format(departureDate),email)
+                .getOrderByTrain(VeldenixApplication.getLanguage(), userId, pnr,simpleDateFormat.format(departureDate),trainNumber)
                 .flatMap(new Function<Result<ROrder>, SingleSource<Order>>() {
                     @Override
                     public SingleSource<Order> apply(@NonNull Result<ROrder> rOrderResult) throws Exception {
@@ -523,15 +523,15 @@ public class OrderStore extends ObjectStore<Order, String> {
     /**
      * Passes the server's booking response straight through. Nothing is stored locally.
      */
-    public void bookExchangeProposal(String orderId,String deviceId, String proposalId, final Callback<OrderExchangeBookResponse> callback) {
+    public void bookExchangeProposal(String paoCity,String orderId, String proposalId, final Callback<OrderExchangeBookResponse> callback) {
         OrderExchangeBookBody body = new OrderExchangeBookBody();
         body.proposalId = proposalId;
         OrderCaller
                 .getInstance()
                 .bookExchangeProposal(
-                        orderId,
+                        paoCity,
                         VeldenixApplication.getLanguage(),
-                        deviceId,
+                        orderId,
                         body)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result<OrderExchangeBookResponse>>() {
@@ -566,15 +566,15 @@ public class OrderStore extends ObjectStore<Order, String> {
     /**
      * The proposals come back as received for the given segment rank. Nothing is cached.
      */
-    public void getExchangeProposal(String orderId, String deviceId, String rank, Callback<OrderExchangeProposalsResponse> callback) {
+    public void getExchangeProposal(String orderId, String segmentRank, String exchangeDate, Callback<OrderExchangeProposalsResponse> callback) {
 
         OrderCaller
                 .getInstance()
                 .getExchangeProposals(
                         VeldenixApplication.getLanguage(),
                         orderId,
-                        deviceId,
-                        rank)
+                        segmentRank,
+                        exchangeDate)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result<OrderExchangeProposalsResponse>>() {
 
@@ -651,10 +651,10 @@ public class OrderStore extends ObjectStore<Order, String> {
     /**
      * Success carries no data, and the stored order is left untouched.
      */
-    public void cancelExchange(String orderId, String userId, String rank, final SimpleCallback callback) {
+    public void cancelExchange(String paoCity, String orderId, String exchangeId, final SimpleCallback callback) {
         OrderCaller
                 .getInstance()
-                .cancelExchange(orderId, VeldenixApplication.getLanguage(), userId, rank)
+                .cancelExchange(paoCity, VeldenixApplication.getLanguage(), orderId, exchangeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result<BasicResponse>>() {
 
@@ -807,15 +807,15 @@ public class OrderStore extends ObjectStore<Order, String> {
     /**
      * The ticket response is handed over as received, without being written to the local store.
      */
-    public void printTicket(String orderId, String userId, String ticketId, final Callback<OrderTicketResponse> callback) {
+    public void printTicket(String orderId, String tcn, String supportKind, final Callback<OrderTicketResponse> callback) {
 
         OrderCaller
                 .getInstance()
                 .printTicket(
                         VeldenixApplication.getLanguage(),
                         orderId,
-                        userId,
-                        ticketId)
+                        tcn,
+                        supportKind)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<Result<OrderTicketResponse>>() {
 

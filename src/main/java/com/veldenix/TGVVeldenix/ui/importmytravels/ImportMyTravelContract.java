@@ -18,14 +18,15 @@ public interface ImportMyTravelContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void getTravel(final String benefitCardNumber,
-                       final String travelId);
+        void getTravel(final String pnr,
+                       final String lastName);
 
         /**
-         * Same as the overload above, also passing a departure date.
+         * Same as the overload above, with a train number and a departure date in place of the
+         * last name.
          */
-        void getTravel(final String benefitCardNumber,
-                       final String travelId,
+        void getTravel(final String pnr,
+                       final String trainNumber,
                        final Date departureDate);
     }
 }

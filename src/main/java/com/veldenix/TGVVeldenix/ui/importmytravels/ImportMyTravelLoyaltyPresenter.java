@@ -46,12 +46,12 @@ public class ImportMyTravelLoyaltyPresenter implements ImportMyTravelLoyaltyCont
      * The retrieved orders are not used here. The view is only told that the import succeeded.
      */
     @Override
-    public void onSuccess(List<Order> orders, Segment currentSegment, int locality) {
+    public void onSuccess(List<Order> orders, Segment currentSegment, int resultCode) {
         view.successImportTravels();
     }
 
     @Override
-    public void onAuthSuccess(String accessToken, int locality) {
+    public void onAuthSuccess(String token, int state) {
 
     }
 
@@ -66,7 +66,7 @@ public class ImportMyTravelLoyaltyPresenter implements ImportMyTravelLoyaltyCont
     }
 
     @Override
-    public void onError(String message, int locality) {
+    public void onError(String message, int state) {
         view.onError(message);
     }
 
@@ -80,12 +80,12 @@ public class ImportMyTravelLoyaltyPresenter implements ImportMyTravelLoyaltyCont
      * interactor, with this presenter as its listener.
      */
     @Override
-    public void onRetrievedOrdersIds(List<ROrderId> oIds, int locality) {
+    public void onRetrievedOrdersIds(List<ROrderId> oIds, int state) {
         orderInteractor.getOrders(oIds, null, 0, this);
     }
 
     @Override
-    public void onMultipleOrderError(String error, int locality) {
+    public void onMultipleOrderError(String error, int resultCode) {
         view.onError(error);
     }
 }

@@ -54,8 +54,8 @@ public class ImportMyTravelPresenter implements  ImportMyTravelContract.Presente
 	 * otherwise.
 	 */
 	@Override
-	public void getTravel(String ticketReference, String passengerNumber, Date departureDate) {
-		interactor.getTravel(ticketReference, passengerNumber, departureDate, this);
+	public void getTravel(String ticketReference, String trainNumber, Date departureDate) {
+		interactor.getTravel(ticketReference, trainNumber, departureDate, this);
 	}
 
 }

@@ -9,8 +9,8 @@ import java.util.Date;
 public class ImportMyTravelInteractorImpl implements ImportMyTravelInteractor {
 
     @Override
-    public void getTravel(String lastName, String pnr, final OnRetrievedTravelListener listener) {
-        new OrderStore().requestOrderByPassenger(null, lastName, pnr, new ObjectStore.Callback<Order>() {
+    public void getTravel(String pnr, String lastName, final OnRetrievedTravelListener listener) {
+        new OrderStore().requestOrderByPassenger(null, pnr, lastName, new ObjectStore.Callback<Order>() {
             @Override
             public void onReceive(Order object, From from) {
                 // Only a network result counts as an import; a result from any other source is
@@ -28,10 +28,10 @@ public class ImportMyTravelInteractorImpl implements ImportMyTravelInteractor {
     }
 
     @Override
-    public void getTravel(String email,String pnr, Date date, final OnRetrievedTravelListener listener) {
+    public void getTravel(String pnr,String trainNumber, Date date, final OnRetrievedTravelListener listener) {
         // Same source filtering as the last-name lookup; the date is passed to the store
         // unchanged.
-        new OrderStore().requestOrderByTrain(null, email, date, pnr, new ObjectStore.Callback<Order>() {
+        new OrderStore().requestOrderByTrain(null, pnr, date, trainNumber, new ObjectStore.Callback<Order>() {
             @Override
             public void onReceive(Order object, From from) {
                 if(listener!=null && from == From.NETWORK)

@@ -78,8 +78,8 @@ public class LoyaltyInteractorImpl implements LoyaltyInteractor {
     }
 
     @Override
-    public void authenticate(String mail, String passwd, String device, final int resultCode, final OnRetrievedLoyaltyListener listener) {
-        new LoyaltyStore().postAuth(mail, passwd, device, new ObjectStore.Callback<LoyaltyAuthResponse>() {
+    public void authenticate(String loyaltyNumber, String password, String encryptedPassword, final int resultCode, final OnRetrievedLoyaltyListener listener) {
+        new LoyaltyStore().postAuth(loyaltyNumber, password, encryptedPassword, new ObjectStore.Callback<LoyaltyAuthResponse>() {
             @Override
             public void onReceive(final LoyaltyAuthResponse data, ObjectStore.Callback.From from) {
 
