@@ -27,8 +27,8 @@ public class CancelPresenter
     }
 
     @Override
-    public void confirm(String orderId, String mail, Segment segment, String choice) {
-        cancelInteractor.confirmCancel(orderId, mail, segment, choice, this);
+    public void confirm(String orderId, String mail, Segment segment, String userId) {
+        cancelInteractor.confirmCancel(orderId, mail, segment, userId, this);
     }
 
     @Override

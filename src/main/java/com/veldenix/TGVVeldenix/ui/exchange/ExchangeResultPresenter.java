@@ -37,8 +37,8 @@ public class ExchangeResultPresenter implements
     }
 
     @Override
-    public void bookExchange(String pdc, String orderId, String patternId) {
-        exchangeInteractor.bookExchange(pdc, orderId, patternId, this);
+    public void bookExchange(String paoCity, String orderId, String proposalId) {
+        exchangeInteractor.bookExchange(paoCity, orderId, proposalId, this);
     }
 
     @Override

@@ -28,6 +28,6 @@ public interface ExchangeResumeContract {
          * pdc and patternId receive the PAO city and exchange id that the activity passes in.
          */
         void confirm(String pdc, String orderId, String patternId, float price, String email);
-        void cancelBook( String pdc, String orderId, String patternId);
+        void cancelBook( String paoCity, String orderId, String exchangeId);
     }
 }

@@ -52,8 +52,8 @@ public class ExchangeResumePresenter implements
     }
 
     @Override
-    public void cancelBook(String pdc, String orderId, String patternId) {
-        exchangeInteractor.deleteExchange(pdc, orderId, patternId, this);
+    public void cancelBook(String paoCity, String orderId, String exchangeId) {
+        exchangeInteractor.deleteExchange(paoCity, orderId, exchangeId, this);
     }
 
     @Override

@@ -17,8 +17,8 @@ import java.util.Date;
 public interface ExchangeInteractor {
 
     void getProposals(Order order, Segment segment, Date date, OnExchangeListener listener);
-    void deleteExchange(String paoCity, String orderId, String callback, OnExchangeListener listener);
-    void bookExchange(String paoCity, String orderId, String callback, OnExchangeListener listener);
+    void deleteExchange(String paoCity, String orderId, String exchangeId, OnExchangeListener listener);
+    void bookExchange(String paoCity, String orderId, String proposalId, OnExchangeListener listener);
     void updateExchange(String orderId, String exchangeId, OrderExchangeUpdateBody body, String paoCity, float price, OnExchangeListener listener);
     void finalizeExchange(String paoCity, String orderId, String exchangeId, OnExchangeListener listener);
     void finalizeExchange(String paoCity, String orderId, String exchangeId, OrderExchangeCartResponse orderCart, OnExchangeListener listener);
@@ -34,7 +34,7 @@ public interface ExchangeInteractor {
      * A price above zero starts a payment; zero or below finalizes without paying.
      */
     void confirm(String paoCity, String orderId, String exchangeId, float price, OnExchangeListener listener);
-    void confirmCancel(String paoCity, String orderId, Segment segment, String passengerId, OnCancelListener listener);
+    void confirmCancel(String orderId, String email, Segment segment, String userId, OnCancelListener listener);
 
     public interface OnExchangeListener{
         void onGetProposals(OrderExchangeProposalsResponse response, Date departureDate);

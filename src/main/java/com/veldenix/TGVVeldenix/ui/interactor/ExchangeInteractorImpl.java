@@ -57,8 +57,8 @@ public class ExchangeInteractorImpl implements ExchangeInteractor {
     }
 
     @Override
-    public void bookExchange(String paoCity, String orderId, String exchangeId, final OnExchangeListener listener) {
-        new OrderStore().bookExchangeProposal(paoCity, orderId, exchangeId, new ObjectStore.Callback<OrderExchangeBookResponse>() {
+    public void bookExchange(String paoCity, String orderId, String proposalId, final OnExchangeListener listener) {
+        new OrderStore().bookExchangeProposal(paoCity, orderId, proposalId, new ObjectStore.Callback<OrderExchangeBookResponse>() {
             @Override
             public void onReceive(OrderExchangeBookResponse response, From from) {
 
@@ -96,9 +96,9 @@ public class ExchangeInteractorImpl implements ExchangeInteractor {
     }
 
     @Override
-    public void cancelExchange(String paoCity, String orderId, String paymentId, final OnExchangeListener listener) {
+    public void cancelExchange(String paoCity, String orderId, String exchangeId, final OnExchangeListener listener) {
         // Success is not reported to the listener; only failures surface.
-        new OrderStore().cancelExchange(paoCity, orderId, paymentId, new ObjectStore.SimpleCallback() {
+        new OrderStore().cancelExchange(paoCity, orderId, exchangeId, new ObjectStore.SimpleCallback() {
             @Override
             public void onSuccess() {
 
@@ -214,8 +214,8 @@ public class ExchangeInteractorImpl implements ExchangeInteractor {
     }
 
     @Override
-    public void confirmCancel(String paoCity, String orderId, final Segment segment, String passengerId, final OnCancelListener listener) {
-        new OrderStore().cancelOrder(paoCity, orderId, segment.getRank(), passengerId, new ObjectStore.SimpleCallback() {
+    public void confirmCancel(String orderId, String email, final Segment segment, String userId, final OnCancelListener listener) {
+        new OrderStore().cancelOrder(orderId, email, segment.getRank(), userId, new ObjectStore.SimpleCallback() {
             @Override
             public void onSuccess() {
                 // The local segment is marked cancelled only after the server confirms, and is
@@ -233,8 +233,8 @@ public class ExchangeInteractorImpl implements ExchangeInteractor {
     }
 
     @Override
-    public void deleteExchange(String paoCity, String orderId, String callback, final OnExchangeListener listener) {
-        new OrderStore().cancelExchange(paoCity, orderId, callback, new ObjectStore.SimpleCallback() {
+    public void deleteExchange(String paoCity, String orderId, String exchangeId, final OnExchangeListener listener) {
+        new OrderStore().cancelExchange(paoCity, orderId, exchangeId, new ObjectStore.SimpleCallback() {
             @Override
             public void onSuccess() {
                 listener.onCancelExchangeSuccess();

@@ -75,7 +75,7 @@ public interface OrderInteractor {
 
     boolean isCancelled(Segment segment);
 
-    void getQR(String orderId, String segmentId, String trainNumber, String name, OnRetrievedQRListener listener, boolean isCheck);
+    void getQR(String orderId, String tcn, String supportKind, String passengerName, OnRetrievedQRListener listener, boolean isCheck);
 
     boolean isCancellable(Order order, Segment segment);
 

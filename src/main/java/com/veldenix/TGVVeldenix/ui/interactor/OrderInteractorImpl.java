@@ -227,7 +227,7 @@ public class OrderInteractorImpl implements OrderInteractor {
     }
 
     @Override
-    public void getQR(final String orderId, final String segmentId, final String trainNumber, final String name, final OnRetrievedQRListener listener, final boolean isCheck) {
+    public void getQR(final String orderId, final String tcn, final String supportKind, final String passengerName, final OnRetrievedQRListener listener, final boolean isCheck) {
 
         List<String> ids = VeldenixPreferences.getStringList("account.loyalty.orders");
         Order order = new OrderStore().findById(orderId);
@@ -236,8 +236,7 @@ public class OrderInteractorImpl implements OrderInteractor {
         boolean isLoyalty = !isCheck;
 
         // The stored loyalty image is used only when orderId is among the loyalty order ids and
-        // the named passenger has a ticket whose tcn equals segmentId. Otherwise the URL comes
-        // from printTicket.
+        // the named passenger has a ticket with this tcn. Otherwise the URL comes from printTicket.
         if (isLoyalty && ids != null) {
 
             boolean isIn = false;
@@ -257,10 +256,10 @@ public class OrderInteractorImpl implements OrderInteractor {
                 List<Passenger> passengers = order.getPassengers();
 
                 for (int i = 0; i < passengers.size(); i++) {
-                    // name must be last name, a single space, then first name.
-                    if (name.equals(passengers.get(i).getLastName() + " " + passengers.get(i).getFirstName())) {
+                    // passengerName must be last name, a single space, then first name.
+                    if (passengerName.equals(passengers.get(i).getLastName() + " " + passengers.get(i).getFirstName())) {
                         for (Ticket ticket : order.getTickets()) {
-                            if (ticket.getPassengerId().equals(passengers.get(i).getId()) && ticket.getTcn().equals(segmentId)) {
+                            if (ticket.getPassengerId().equals(passengers.get(i).getId()) && ticket.getTcn().equals(tcn)) {
                                 isPresent = true;
                             }
                         }
@@ -277,7 +276,7 @@ public class OrderInteractorImpl implements OrderInteractor {
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 listener.onSuccessBitmap(decodedByte);
             } else {
-                new OrderStore().printTicket(orderId, segmentId, trainNumber, new ObjectStore.Callback<OrderTicketResponse>() {
+                new OrderStore().printTicket(orderId, tcn, supportKind, new ObjectStore.Callback<OrderTicketResponse>() {
                     @Override
                     public void onReceive(OrderTicketResponse data, ObjectStore.Callback.From from) {
                         listener.onSuccess(data.url);
@@ -291,7 +290,7 @@ public class OrderInteractorImpl implements OrderInteractor {
             }
 
         } else {
-            new OrderStore().printTicket(orderId, segmentId, trainNumber, new ObjectStore.Callback<OrderTicketResponse>() {
+            new OrderStore().printTicket(orderId, tcn, supportKind, new ObjectStore.Callback<OrderTicketResponse>() {
                 @Override
                 public void onReceive(OrderTicketResponse data, ObjectStore.Callback.From from) {
                     listener.onSuccess(data.url);

@@ -62,7 +62,7 @@ public interface StationInteractor {
 
     void getConnections(String stationId, Date departureDate, OnRetrievedConnectionsListener listener);
 
-    void searchStations(final String station, final String countryCode, final String city, final boolean exact, final OnRetrievedStationsListener listener);
+    void searchStations(final String label, final String stationId, final String nearestStationId, final boolean isDeparture, final OnRetrievedStationsListener listener);
 
     /**
      * Returns directly, unlike the listener-based lookups.

@@ -33,20 +33,19 @@ public class StationInteractorImpl implements StationInteractor {
 
     @Override
     public void loadStations(final OnRetrievedStationsListener listener) {
-        OnRetrievedStationsListener listener1 = listener;
         // A null listener is allowed; the store's result or error is then dropped.
         new StationStore().findAll(new ObjectStore.Callback<List<Station>>() {
             @Override
             public void onReceive(List<Station> object, From from) {
-                if( listener1 != null ) {
-                    listener1.onRetrievedSuccess(object);
+                if( listener != null ) {
+                    listener.onRetrievedSuccess(object);
                 }
             }
 
             @Override
             public void onError(String errorMsg) {
-                if( listener1 != null) {
-                    listener1.onError(errorMsg);
+                if( listener != null) {
+                    listener.onError(errorMsg);
                 }
             }
         });

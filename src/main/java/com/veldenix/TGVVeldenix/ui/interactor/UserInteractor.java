@@ -11,6 +11,6 @@ public interface UserInteractor {
     User getUserById(String userId);
     void updateUser(User user);
     UserInteractorImpl.PasswordLevel checkPassword(String password);
-    Boolean checkFields(com.veldenix.TGVVeldenix.backend.model.legacy.User newUser, Boolean isNL, String password, String passwordOther);
+    Boolean checkFields(com.veldenix.TGVVeldenix.backend.model.legacy.User newUser, Boolean cgu, String password, String passwordOther);
     Profile getOldProfile();
 }

@@ -123,7 +123,7 @@ public class UserInteractorImpl implements UserInteractor {
     }
 
     @Override
-    public Boolean checkFields(User newUser, Boolean isNL, String password, String passwordOther) {
+    public Boolean checkFields(User newUser, Boolean cgu, String password, String passwordOther) {
         // Rejects a birthdate that falls on today's date or later. The "today" test compares day,
         // month and two-digit year strings in the default locale.
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yy", Locale.getDefault());

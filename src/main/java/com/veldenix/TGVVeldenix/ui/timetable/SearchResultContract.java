@@ -18,7 +18,7 @@ public interface SearchResultContract {
 
   interface Presenter extends BasePresenter<View>{
 
-    void getInformations(String access,
+    void getInformations(String stationId,
                          SearchResultAdapter.StationInfoListener infoListener);
 
 

@@ -43,6 +43,6 @@ public class StationInformationsPresenter implements StationInformationsContract
      * This listener-based overload does nothing on this screen.
      */
     @Override
-    public void onSuccess(List<List<Access>> accesses, Contact station, SearchResultAdapter.StationInfoListener onSuccess) {
+    public void onSuccess(List<List<Access>> accesses, Contact station, SearchResultAdapter.StationInfoListener listener) {
     }
 }

@@ -23,6 +23,6 @@ public interface MyOrderPresenter extends BasePresenter<MyTravelView> {
      * The implementation passes these to the interactor in a different order. Keep both signatures
      * aligned when editing.
      */
-    void getJustification(String travelPnrBy, String travelEcoPnr, String travelNumber, String departureCode, boolean exchangedTicket);
+    void getJustification(String tcn, String orderId, String passengerName, String supportKind, boolean isCheck);
 
 }

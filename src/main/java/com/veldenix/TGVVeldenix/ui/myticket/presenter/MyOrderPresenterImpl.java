@@ -49,10 +49,8 @@ public class MyOrderPresenterImpl implements MyOrderPresenter, OrderInteractor.O
     }
 
     @Override
-    public void getJustification(String travelPnrBy, String travelEcoPnr, String travelNumber, String departureCode, boolean exchangedTicket) {
-        // Argument order differs from this method's parameters: eco PNR before PNR-by, and
-        // departure code before travel number.
-        orderInteractor.getQR(travelEcoPnr, travelPnrBy, departureCode, travelNumber, this, exchangedTicket);
+    public void getJustification(String tcn, String orderId, String passengerName, String supportKind, boolean isCheck) {
+        orderInteractor.getQR(orderId, tcn, supportKind, passengerName, this, isCheck);
     }
 
     /**

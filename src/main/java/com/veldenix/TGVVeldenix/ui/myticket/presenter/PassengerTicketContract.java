@@ -21,9 +21,9 @@ public class PassengerTicketContract {
     public interface Presenter extends BasePresenter<View> {
 
         /**
-         * Parameters follow the interactor's order, eco PNR first.
+         * Parameters follow the interactor's order.
          */
-        void getQR(String travelEcoPnr, String travelPnrBy, String departureCode, String travelNumber, boolean exchangedTicket);
+        void getQR(String orderId, String tcn, String supportKind, String passengerName, boolean isCheck);
 
     }
 

@@ -16,8 +16,8 @@ public class PassengerTicketPresenter implements PassengerTicketContract.Present
     }
 
     @Override
-    public void getQR(String travelEcoPnr, String travelPnrBy, String departureCode, String travelNumber, boolean exchangedTicket) {
-        interactor.getQR(travelEcoPnr, travelPnrBy, departureCode, travelNumber, this, exchangedTicket);
+    public void getQR(String orderId, String tcn, String supportKind, String passengerName, boolean isCheck) {
+        interactor.getQR(orderId, tcn, supportKind, passengerName, this, isCheck);
     }
 
     @Override
