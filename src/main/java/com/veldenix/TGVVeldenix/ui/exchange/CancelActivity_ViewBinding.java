@@ -13,15 +13,15 @@ import com.veldenix.TGVVeldenix.ui.util.ReturnToolbarActivity_ViewBinding;
  * Wires the confirm and return buttons of CancelActivity to onClickConfirm and onClickReturn.
  */
 public class CancelActivity_ViewBinding<T extends CancelActivity> extends ReturnToolbarActivity_ViewBinding<T> {
-    private View view2131230789;
-    private View view2131230796;
+    private View viewButtonConfirm;
+    private View viewButtonReturn;
 
     @UiThread
     public CancelActivity_ViewBinding(final T target, View source) {
         super(target, source);
         View view;
         view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onClickConfirm'");
-        view2131230789 = view;
+        viewButtonConfirm = view;
         // DebouncingOnClickListener ignores a repeat click that comes in quick succession, so one
         // tap opens the e-mail dialog once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,7 +31,7 @@ public class CancelActivity_ViewBinding<T extends CancelActivity> extends Return
             }
         });
         view = Utils.findRequiredView(source, R.id.button_return, "method 'onClickReturn'");
-        view2131230796 = view;
+        viewButtonReturn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,9 +47,9 @@ public class CancelActivity_ViewBinding<T extends CancelActivity> extends Return
     @Override
     public void unbind() {
         super.unbind();
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
-        view2131230796.setOnClickListener(null);
-        view2131230796 = null;
+        viewButtonConfirm.setOnClickListener(null);
+        viewButtonConfirm = null;
+        viewButtonReturn.setOnClickListener(null);
+        viewButtonReturn = null;
     }
 }

@@ -13,14 +13,14 @@ import com.veldenix.TGVVeldenix.ui.util.ReturnToolbarActivity_ViewBinding;
  * Binds the return button of CancelSuccessActivity to onClickReturn.
  */
 public class CancelSuccessActivity_ViewBinding<T extends CancelSuccessActivity> extends ReturnToolbarActivity_ViewBinding<T> {
-    private View view2131230796;
+    private View viewButtonReturn;
 
     @UiThread
     public CancelSuccessActivity_ViewBinding(final T target, View source) {
         super(target, source);
         View view;
         view = Utils.findRequiredView(source, R.id.button_return, "method 'onClickReturn'");
-        view2131230796 = view;
+        viewButtonReturn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class CancelSuccessActivity_ViewBinding<T extends CancelSuccessActivity> 
     @Override
     public void unbind() {
         super.unbind();
-        view2131230796.setOnClickListener(null);
-        view2131230796 = null;
+        viewButtonReturn.setOnClickListener(null);
+        viewButtonReturn = null;
     }
 }

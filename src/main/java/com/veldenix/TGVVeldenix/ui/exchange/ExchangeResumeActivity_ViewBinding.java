@@ -18,11 +18,11 @@ public class ExchangeResumeActivity_ViewBinding<T extends ExchangeResumeActivity
   /**
    * Views that get a click listener are kept so unbind can detach their listeners.
    */
-  private View view2131231350;
+  private View viewCgu;
 
-  private View view2131230789;
+  private View viewButtonConfirm;
 
-  private View view2131230796;
+  private View viewButtonReturn;
 
   @UiThread
   public ExchangeResumeActivity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class ExchangeResumeActivity_ViewBinding<T extends ExchangeResumeActivity
     View view;
     view = Utils.findRequiredView(source, R.id.tv_cgu, "field 'tvCgu' and method 'onClickCGU'");
     target.tvCgu = Utils.castView(view, R.id.tv_cgu, "field 'tvCgu'", TextView.class);
-    view2131231350 = view;
+    viewCgu = view;
     // The debouncing listener drops repeat clicks until the first has been handled, so a double
     // tap does not fire the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ExchangeResumeActivity_ViewBinding<T extends ExchangeResumeActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.button_confirm, "method 'onClickConfirm'");
-    view2131230789 = view;
+    viewButtonConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ExchangeResumeActivity_ViewBinding<T extends ExchangeResumeActivity
       }
     });
     view = Utils.findRequiredView(source, R.id.button_return, "method 'onClickReturn'");
-    view2131230796 = view;
+    viewButtonReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class ExchangeResumeActivity_ViewBinding<T extends ExchangeResumeActivity
     target.tvCgu = null;
 
     // Detaching the listeners stops the views from holding the activity.
-    view2131231350.setOnClickListener(null);
-    view2131231350 = null;
-    view2131230789.setOnClickListener(null);
-    view2131230789 = null;
-    view2131230796.setOnClickListener(null);
-    view2131230796 = null;
+    viewCgu.setOnClickListener(null);
+    viewCgu = null;
+    viewButtonConfirm.setOnClickListener(null);
+    viewButtonConfirm = null;
+    viewButtonReturn.setOnClickListener(null);
+    viewButtonReturn = null;
   }
 }

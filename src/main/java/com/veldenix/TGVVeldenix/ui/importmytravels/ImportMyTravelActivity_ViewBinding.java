@@ -24,7 +24,7 @@ public class ImportMyTravelActivity_ViewBinding<T extends ImportMyTravelActivity
   public void unbind() {
     // Read before super.unbind() so the fields below can still be cleared if the base unbind
     // resets this.target.
-    ImportMyTravelActivity target = (ImportMyTravelActivity) this.target;
+    ImportMyTravelActivity target = this.target;
 
     super.unbind();
 

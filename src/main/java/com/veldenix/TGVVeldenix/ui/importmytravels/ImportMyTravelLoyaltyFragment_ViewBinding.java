@@ -20,11 +20,11 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomEditText;
 public class ImportMyTravelLoyaltyFragment_ViewBinding<T extends ImportMyTravelLoyaltyFragment> implements Unbinder {
   protected T target;
 
-  private View view2131230937;
+  private View viewEdtLoyaltyNumber2;
 
-  private View view2131230785;
+  private View viewBtnLoyalty;
 
-  private View view2131230936;
+  private View viewEdtLoyaltyNumber1;
 
   @UiThread
   public ImportMyTravelLoyaltyFragment_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class ImportMyTravelLoyaltyFragment_ViewBinding<T extends ImportMyTravelL
     view = Utils.findRequiredView(source, R.id.edt_loyalty_number_2, "field 'edtLoyaltyNumberFirst' and method 'onClickLoyaltyFirstNumber'");
     target.edtLoyaltyNumberFirst = Utils.castView(view, R.id.edt_loyalty_number_2, "field 'edtLoyaltyNumberFirst'", CustomEditText.class);
     // The view is kept so unbind() can detach its click listener.
-    view2131230937 = view;
+    viewEdtLoyaltyNumber2 = view;
     // The debouncing listener stops a burst of taps from calling the handler more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ImportMyTravelLoyaltyFragment_ViewBinding<T extends ImportMyTravelL
     target.edtLoyaltyPassword = Utils.findRequiredViewAsType(source, R.id.edt_loyalty_password, "field 'edtLoyaltyPassword'", CustomEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_loyalty, "field 'btnLoyalty' and method 'onClickAuth'");
     target.btnLoyalty = Utils.castView(view, R.id.btn_loyalty, "field 'btnLoyalty'", CustomButton.class);
-    view2131230785 = view;
+    viewBtnLoyalty = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class ImportMyTravelLoyaltyFragment_ViewBinding<T extends ImportMyTravelL
     target.vPassword = Utils.findRequiredViewAsType(source, R.id.view_password, "field 'vPassword'", LinearLayout.class);
     // This view only gets a click handler. No field on the target holds it.
     view = Utils.findRequiredView(source, R.id.edt_loyalty_number_1, "method 'onClickLoyaltyText'");
-    view2131230936 = view;
+    viewEdtLoyaltyNumber1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,12 +81,12 @@ public class ImportMyTravelLoyaltyFragment_ViewBinding<T extends ImportMyTravelL
     target.vPassword = null;
 
     // Listeners are cleared so these views no longer call back into the released fragment.
-    view2131230937.setOnClickListener(null);
-    view2131230937 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230936.setOnClickListener(null);
-    view2131230936 = null;
+    viewEdtLoyaltyNumber2.setOnClickListener(null);
+    viewEdtLoyaltyNumber2 = null;
+    viewBtnLoyalty.setOnClickListener(null);
+    viewBtnLoyalty = null;
+    viewEdtLoyaltyNumber1.setOnClickListener(null);
+    viewEdtLoyaltyNumber1 = null;
 
     this.target = null;
   }

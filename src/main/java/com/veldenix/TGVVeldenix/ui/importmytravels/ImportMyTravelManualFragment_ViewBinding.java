@@ -18,9 +18,9 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomTextView;
 public class ImportMyTravelManualFragment_ViewBinding<T extends ImportMyTravelManualFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231002;
+  private View viewEditDepartureDate;
 
-  private View view2131230999;
+  private View viewBtnImport;
 
   @UiThread
   public ImportMyTravelManualFragment_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class ImportMyTravelManualFragment_ViewBinding<T extends ImportMyTravelMa
     view = Utils.findRequiredView(source, R.id.import_my_travel_edit_departure_date, "field 'edtDepartureDate' and method 'onClickDepartureDate'");
     target.edtDepartureDate = Utils.castView(view, R.id.import_my_travel_edit_departure_date, "field 'edtDepartureDate'", CustomEditText.class);
     // The view is kept so unbind() can remove its listener.
-    view2131231002 = view;
+    viewEditDepartureDate = view;
     // The debouncing listener stops rapid repeat taps from opening several date pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ImportMyTravelManualFragment_ViewBinding<T extends ImportMyTravelMa
     target.vBottomLine = Utils.findRequiredView(source, R.id.import_my_travel_view_bottom_line, "field 'vBottomLine'");
     view = Utils.findRequiredView(source, R.id.import_my_travel_btn_import, "field 'btnImportTicket' and method 'onClickImport'");
     target.btnImportTicket = Utils.castView(view, R.id.import_my_travel_btn_import, "field 'btnImportTicket'", CustomButton.class);
-    view2131230999 = view;
+    viewBtnImport = view;
     // The debouncing listener also keeps a double tap from starting two imports.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class ImportMyTravelManualFragment_ViewBinding<T extends ImportMyTravelMa
     target.btnImportTicket = null;
 
     // After this, taps on these views no longer reach onClickDepartureDate or onClickImport.
-    view2131231002.setOnClickListener(null);
-    view2131231002 = null;
-    view2131230999.setOnClickListener(null);
-    view2131230999 = null;
+    viewEditDepartureDate.setOnClickListener(null);
+    viewEditDepartureDate = null;
+    viewBtnImport.setOnClickListener(null);
+    viewBtnImport = null;
 
     // Nulled last, so the guard above only trips once every field has been cleared.
     this.target = null;

@@ -60,7 +60,7 @@ public class MyTravelsActivity_ViewBinding<T extends MyTravelsActivity> extends 
     public void unbind() {
         // The target is read into a local first, so the fields below can still be cleared after
         // super.unbind().
-        MyTravelsActivity target = (MyTravelsActivity) this.target;
+        MyTravelsActivity target = this.target;
         super.unbind();
 
         // After unbinding, these activity fields are null and must not be used.

@@ -21,11 +21,11 @@ import com.veldenix.TGVVeldenix.R;
 public class ProfileAccountFragment_ViewBinding<T extends ProfileAccountFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231135;
+  private View viewButtonPassword;
 
-  private View view2131231141;
+  private View viewTextCgu;
 
-  private View view2131231136;
+  private View viewButtonValidate;
 
   @UiThread
   public ProfileAccountFragment_ViewBinding(final T target, View source) {
@@ -44,7 +44,7 @@ public class ProfileAccountFragment_ViewBinding<T extends ProfileAccountFragment
     target.ckCgu = Utils.findRequiredViewAsType(source, R.id.profile_account_check_cgu, "field 'ckCgu'", CheckBox.class);
     // The view is kept in a field so unbind() can remove its listener later.
     view = Utils.findRequiredView(source, R.id.profile_account_button_password, "method 'onClickUpdatePassword'");
-    view2131231135 = view;
+    viewButtonPassword = view;
     // The debouncing listener ignores a second click that arrives before the first one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ProfileAccountFragment_ViewBinding<T extends ProfileAccountFragment
       }
     });
     view = Utils.findRequiredView(source, R.id.profile_account_text_cgu, "method 'onClickCgu'");
-    view2131231141 = view;
+    viewTextCgu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ProfileAccountFragment_ViewBinding<T extends ProfileAccountFragment
     });
     // Validate saves the profile, so debouncing keeps a double tap from sending two saves.
     view = Utils.findRequiredView(source, R.id.profile_account_button_validate, "method 'onClickValidate'");
-    view2131231136 = view;
+    viewButtonValidate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,12 +91,12 @@ public class ProfileAccountFragment_ViewBinding<T extends ProfileAccountFragment
     target.ckCgu = null;
 
     // Removing the listeners drops the anonymous classes' references to the target.
-    view2131231135.setOnClickListener(null);
-    view2131231135 = null;
-    view2131231141.setOnClickListener(null);
-    view2131231141 = null;
-    view2131231136.setOnClickListener(null);
-    view2131231136 = null;
+    viewButtonPassword.setOnClickListener(null);
+    viewButtonPassword = null;
+    viewTextCgu.setOnClickListener(null);
+    viewTextCgu = null;
+    viewButtonValidate.setOnClickListener(null);
+    viewButtonValidate = null;
 
     this.target = null;
   }

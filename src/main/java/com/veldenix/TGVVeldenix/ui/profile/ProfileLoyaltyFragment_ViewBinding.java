@@ -17,7 +17,7 @@ import com.veldenix.TGVVeldenix.R;
 public class ProfileLoyaltyFragment_ViewBinding<T extends ProfileLoyaltyFragment> implements Unbinder {
   protected T target;
 
-  private View view2131231153;
+  private View viewTextAdvantage;
 
   @UiThread
   public ProfileLoyaltyFragment_ViewBinding(final T target, View source) {
@@ -31,7 +31,7 @@ public class ProfileLoyaltyFragment_ViewBinding<T extends ProfileLoyaltyFragment
     // TextView.
     view = Utils.findRequiredView(source, R.id.profile_loyalty_text_advantage, "field 'txtvAdvantage' and method 'onClickAdvantage'");
     target.txtvAdvantage = Utils.castView(view, R.id.profile_loyalty_text_advantage, "field 'txtvAdvantage'", TextView.class);
-    view2131231153 = view;
+    viewTextAdvantage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,8 +54,8 @@ public class ProfileLoyaltyFragment_ViewBinding<T extends ProfileLoyaltyFragment
     target.txtvAdvantage = null;
 
     // Removing the listener drops the anonymous class's reference to the target.
-    view2131231153.setOnClickListener(null);
-    view2131231153 = null;
+    viewTextAdvantage.setOnClickListener(null);
+    viewTextAdvantage = null;
 
     this.target = null;
   }

@@ -18,9 +18,9 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomTextView;
  * kept in fields so unbind can detach the listeners.
  */
 public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> extends ReturnToolbarActivity_ViewBinding<T> {
-  private View view7f0e02d9;
+  private View viewSncfButton;
 
-  private View view7f0e0359;
+  private View viewCffButton;
 
   @UiThread
   public SearchResultActivity_ViewBinding(final T target, View source) {
@@ -30,7 +30,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> ex
     target.menuRight = Utils.findRequiredViewAsType(source, R.id.action_menu_right, "field 'menuRight'", ActionMenuView.class);
     view = Utils.findRequiredView(source, R.id.search_result_details_text_sncf_button, "field 'tvSNCFButton' and method 'onSNCFClick'");
     target.tvSNCFButton = Utils.castView(view, R.id.search_result_details_text_sncf_button, "field 'tvSNCFButton'", CustomTextView.class);
-    view7f0e02d9 = view;
+    viewSncfButton = view;
     // A debouncing listener drops repeat taps that come in quick succession, so the handler does
     // not run twice for one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> ex
     });
     view = Utils.findRequiredView(source, R.id.search_result_details_text_cff_button, "field 'tvCFFButton' and method 'onCFFClick'");
     target.tvCFFButton = Utils.castView(view, R.id.search_result_details_text_cff_button, "field 'tvCFFButton'", CustomTextView.class);
-    view7f0e0359 = view;
+    viewCffButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> ex
 
     // Detaching the listeners stops clicks from reaching the activity after unbinding. Call unbind
     // only once, because these fields are nulled just below.
-    view7f0e02d9.setOnClickListener(null);
-    view7f0e02d9 = null;
-    view7f0e0359.setOnClickListener(null);
-    view7f0e0359 = null;
+    viewSncfButton.setOnClickListener(null);
+    viewSncfButton = null;
+    viewCffButton.setOnClickListener(null);
+    viewCffButton = null;
   }
 }

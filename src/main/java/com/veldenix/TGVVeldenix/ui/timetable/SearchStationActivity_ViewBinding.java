@@ -17,7 +17,7 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomTextView;
  * target for onClickOffline.
  */
 public class SearchStationActivity_ViewBinding<T extends SearchStationActivity> extends ReturnToolbarActivity_ViewBinding<T> {
-  private View view7f0e02e7;
+  private View viewProximityStation;
 
   @UiThread
   public SearchStationActivity_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class SearchStationActivity_ViewBinding<T extends SearchStationActivity> 
     target.tvProximityLabel = Utils.findRequiredViewAsType(source, R.id.search_station_textview_proximity_label, "field 'tvProximityLabel'", CustomTextView.class);
     view = Utils.findRequiredView(source, R.id.search_station_textview_proximity_station, "field 'tvProximityStation' and method 'onClickOffline'");
     target.tvProximityStation = Utils.castView(view, R.id.search_station_textview_proximity_station, "field 'tvProximityStation'", CustomTextView.class);
-    view7f0e02e7 = view;
+    viewProximityStation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SearchStationActivity_ViewBinding<T extends SearchStationActivity> 
 
     // Stops taps on the proximity row from reaching the activity after unbinding. Call unbind only
     // once, because the field is nulled next.
-    view7f0e02e7.setOnClickListener(null);
-    view7f0e02e7 = null;
+    viewProximityStation.setOnClickListener(null);
+    viewProximityStation = null;
   }
 }

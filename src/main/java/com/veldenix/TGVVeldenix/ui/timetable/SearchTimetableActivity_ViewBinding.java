@@ -18,21 +18,21 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
   /**
    * Views that got a click listener are kept so unbind can detach those listeners.
    */
-  private View view2131231214;
+  private View viewEditDeparture;
 
-  private View view2131231216;
+  private View viewEditDestination;
 
-  private View view2131231227;
+  private View viewTextOneway;
 
-  private View view2131231228;
+  private View viewTextReturn;
 
-  private View view2131231209;
+  private View viewButtonSeeResults;
 
-  private View view2131231215;
+  private View viewEditDepartureDate;
 
-  private View view2131231217;
+  private View viewEditReturnDate;
 
-  private View view2131231219;
+  private View viewArrowSwitch;
 
   @UiThread
   public SearchTimetableActivity_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     // the field and method in that error.
     view = Utils.findRequiredView(source, R.id.search_timetable_edit_departure, "field 'edtDeparture' and method 'onTextDepartureClick'");
     target.edtDeparture = Utils.castView(view, R.id.search_timetable_edit_departure, "field 'edtDeparture'", CustomEditText.class);
-    view2131231214 = view;
+    viewEditDeparture = view;
     // DebouncingOnClickListener ignores a click that follows another too closely, so a double tap
     // cannot open two pickers or two station screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     view = Utils.findRequiredView(source, R.id.search_timetable_edit_destination, "field 'edtDestination' and method 'onTextDestinationClick'");
     target.edtDestination = Utils.castView(view, R.id.search_timetable_edit_destination, "field 'edtDestination'", CustomEditText.class);
-    view2131231216 = view;
+    viewEditDestination = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     view = Utils.findRequiredView(source, R.id.search_timetable_text_oneway, "field 'tvOneway' and method 'oneWayClick'");
     target.tvOneway = Utils.castView(view, R.id.search_timetable_text_oneway, "field 'tvOneway'", CustomTextView.class);
-    view2131231227 = view;
+    viewTextOneway = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     view = Utils.findRequiredView(source, R.id.search_timetable_text_return, "field 'tvReturn' and method 'returnClick'");
     target.tvReturn = Utils.castView(view, R.id.search_timetable_text_return, "field 'tvReturn'", CustomTextView.class);
-    view2131231228 = view;
+    viewTextReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     view = Utils.findRequiredView(source, R.id.search_timetable_button_seeresults, "field 'btnSeeResults' and method 'onSeeResultsCLick'");
     target.btnSeeResults = Utils.castView(view, R.id.search_timetable_button_seeresults, "field 'btnSeeResults'", CustomButton.class);
-    view2131231209 = view;
+    viewButtonSeeResults = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     target.vReturnDateContainer = Utils.findRequiredViewAsType(source, R.id.search_timetable_return_date_container, "field 'vReturnDateContainer'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.search_timetable_edit_departure_date, "field 'edtDepartureDate' and method 'onDepartureClick'");
     target.edtDepartureDate = Utils.castView(view, R.id.search_timetable_edit_departure_date, "field 'edtDepartureDate'", CustomEditText.class);
-    view2131231215 = view;
+    viewEditDepartureDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     view = Utils.findRequiredView(source, R.id.search_timetable_edit_return_date, "field 'edtReturnDate' and method 'onReturnClick'");
     target.edtReturnDate = Utils.castView(view, R.id.search_timetable_edit_return_date, "field 'edtReturnDate'", CustomEditText.class);
-    view2131231217 = view;
+    viewEditReturnDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     });
     // The switch arrow gets only a click handler, no field.
     view = Utils.findRequiredView(source, R.id.search_timetable_im_arrow_switch, "method 'onSwitchArrowClick'");
-    view2131231219 = view;
+    viewArrowSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,21 +137,21 @@ public class SearchTimetableActivity_ViewBinding<T extends SearchTimetableActivi
     target.edtDepartureDate = null;
     target.edtReturnDate = null;
 
-    view2131231214.setOnClickListener(null);
-    view2131231214 = null;
-    view2131231216.setOnClickListener(null);
-    view2131231216 = null;
-    view2131231227.setOnClickListener(null);
-    view2131231227 = null;
-    view2131231228.setOnClickListener(null);
-    view2131231228 = null;
-    view2131231209.setOnClickListener(null);
-    view2131231209 = null;
-    view2131231215.setOnClickListener(null);
-    view2131231215 = null;
-    view2131231217.setOnClickListener(null);
-    view2131231217 = null;
-    view2131231219.setOnClickListener(null);
-    view2131231219 = null;
+    viewEditDeparture.setOnClickListener(null);
+    viewEditDeparture = null;
+    viewEditDestination.setOnClickListener(null);
+    viewEditDestination = null;
+    viewTextOneway.setOnClickListener(null);
+    viewTextOneway = null;
+    viewTextReturn.setOnClickListener(null);
+    viewTextReturn = null;
+    viewButtonSeeResults.setOnClickListener(null);
+    viewButtonSeeResults = null;
+    viewEditDepartureDate.setOnClickListener(null);
+    viewEditDepartureDate = null;
+    viewEditReturnDate.setOnClickListener(null);
+    viewEditReturnDate = null;
+    viewArrowSwitch.setOnClickListener(null);
+    viewArrowSwitch = null;
   }
 }

@@ -18,11 +18,11 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomButton;
 public class GateActivity_ViewBinding<T extends GateActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230975;
+  private View viewBtnCreate;
 
-  private View view2131230977;
+  private View viewBtnConnect;
 
-  private View view2131230976;
+  private View viewBtnNoAccount;
 
   @UiThread
   public GateActivity_ViewBinding(final T target, View source) {
@@ -33,7 +33,7 @@ public class GateActivity_ViewBinding<T extends GateActivity> implements Unbinde
     // in that error.
     view = Utils.findRequiredView(source, R.id.gate_btn_create, "field 'btnCreate' and method 'onClickCreateAccount'");
     target.btnCreate = Utils.castView(view, R.id.gate_btn_create, "field 'btnCreate'", CustomButton.class);
-    view2131230975 = view;
+    viewBtnCreate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -41,7 +41,7 @@ public class GateActivity_ViewBinding<T extends GateActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.gate_btn_sncf_connect, "method 'onClickConnect'");
-    view2131230977 = view;
+    viewBtnConnect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class GateActivity_ViewBinding<T extends GateActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.gate_btn_noaccount, "method 'onClickHome'");
-    view2131230976 = view;
+    viewBtnNoAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -68,12 +68,12 @@ public class GateActivity_ViewBinding<T extends GateActivity> implements Unbinde
     target.btnCreate = null;
 
     // Clearing listeners releases the anonymous classes that hold the activity.
-    view2131230975.setOnClickListener(null);
-    view2131230975 = null;
-    view2131230977.setOnClickListener(null);
-    view2131230977 = null;
-    view2131230976.setOnClickListener(null);
-    view2131230976 = null;
+    viewBtnCreate.setOnClickListener(null);
+    viewBtnCreate = null;
+    viewBtnConnect.setOnClickListener(null);
+    viewBtnConnect = null;
+    viewBtnNoAccount.setOnClickListener(null);
+    viewBtnNoAccount = null;
 
     this.target = null;
   }

@@ -27,31 +27,31 @@ import com.veldenix.TGVVeldenix.ui.util.widget.CustomViewPager;
 public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231062;
+  private View viewLayoutTimetableConnected;
 
-  private View view2131231064;
+  private View viewLayoutTimetableDisconnected;
 
-  private View view2131231047;
+  private View viewLayoutExchangeConnected;
 
-  private View view2131231094;
+  private View viewMenuContainerProfile;
 
-  private View view2131231063;
+  private View viewLayoutTimetableConnectedImport;
 
-  private View view2131231048;
+  private View viewLayoutExchangeConnectedImport;
 
-  private View view2131230985;
+  private View viewButtonImportTravels;
 
-  private View view2131230784;
+  private View viewBtnCreateAccount;
 
-  private View view2131231090;
+  private View viewMenuBtnFacebook;
 
-  private View view2131231092;
+  private View viewMenuBtnTwitter;
 
-  private View view2131231091;
+  private View viewMenuBtnInstagram;
 
-  private View view2131231052;
+  private View viewLayoutImport;
 
-  private View view2131231018;
+  private View viewArrow;
 
   @UiThread
   public HomeActivity_ViewBinding(final T target, View source) {
@@ -66,7 +66,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     // failure points at either.
     view = Utils.findRequiredView(source, R.id.layout_timetable_connected, "field 'layoutTimetableConnected' and method 'onClickTimetableConnected'");
     target.layoutTimetableConnected = Utils.castView(view, R.id.layout_timetable_connected, "field 'layoutTimetableConnected'", LinearLayout.class);
-    view2131231062 = view;
+    viewLayoutTimetableConnected = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a double tap calls the method once. The anonymous listener holds target, which
     // is why unbind() removes it.
@@ -78,7 +78,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.layout_timetable_disconnected, "field 'layoutTimetableDisconnected' and method 'onClickTimetable'");
     target.layoutTimetableDisconnected = Utils.castView(view, R.id.layout_timetable_disconnected, "field 'layoutTimetableDisconnected'", LinearLayout.class);
-    view2131231064 = view;
+    viewLayoutTimetableDisconnected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.layout_exchange_connected, "field 'layoutExchangeConnected' and method 'onClickExchange'");
     target.layoutExchangeConnected = Utils.castView(view, R.id.layout_exchange_connected, "field 'layoutExchangeConnected'", LinearLayout.class);
-    view2131231047 = view;
+    viewLayoutExchangeConnected = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     // This view is bound for its click method only and the activity has no field for it. The
     // stored reference is the only way unbind() can reach it.
     view = Utils.findRequiredView(source, R.id.menu_container_profile, "method 'openProfile'");
-    view2131231094 = view;
+    viewMenuContainerProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_timetable_connected_import, "method 'onClickTimetableConnectedImport'");
-    view2131231063 = view;
+    viewLayoutTimetableConnectedImport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_exchange_connected_import, "method 'onClickExchangeImport'");
-    view2131231048 = view;
+    viewLayoutExchangeConnectedImport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.home_button_import_travels, "method 'onClickImport'");
-    view2131230985 = view;
+    viewButtonImportTravels = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_create_account, "method 'onClickCreateAccount'");
-    view2131230784 = view;
+    viewBtnCreateAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -153,7 +153,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_btn_facebook, "method 'onClickFacebook'");
-    view2131231090 = view;
+    viewMenuBtnFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_btn_twitter, "method 'onClickTwitter'");
-    view2131231092 = view;
+    viewMenuBtnTwitter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.menu_btn_instagram, "method 'onClickInstagram'");
-    view2131231091 = view;
+    viewMenuBtnInstagram = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,7 +177,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_import, "method 'onClickImportButton'");
-    view2131231052 = view;
+    viewLayoutImport = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_arrow, "method 'onClickArrow'");
-    view2131231018 = view;
+    viewArrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -224,32 +224,32 @@ public class HomeActivity_ViewBinding<T extends HomeActivity> implements Unbinde
     // Each listener captures target, so removing it keeps the view from holding the activity. The
     // null checks are skipped because every one of these was set in the constructor or it would
     // have thrown.
-    view2131231062.setOnClickListener(null);
-    view2131231062 = null;
-    view2131231064.setOnClickListener(null);
-    view2131231064 = null;
-    view2131231047.setOnClickListener(null);
-    view2131231047 = null;
-    view2131231094.setOnClickListener(null);
-    view2131231094 = null;
-    view2131231063.setOnClickListener(null);
-    view2131231063 = null;
-    view2131231048.setOnClickListener(null);
-    view2131231048 = null;
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131230784.setOnClickListener(null);
-    view2131230784 = null;
-    view2131231090.setOnClickListener(null);
-    view2131231090 = null;
-    view2131231092.setOnClickListener(null);
-    view2131231092 = null;
-    view2131231091.setOnClickListener(null);
-    view2131231091 = null;
-    view2131231052.setOnClickListener(null);
-    view2131231052 = null;
-    view2131231018.setOnClickListener(null);
-    view2131231018 = null;
+    viewLayoutTimetableConnected.setOnClickListener(null);
+    viewLayoutTimetableConnected = null;
+    viewLayoutTimetableDisconnected.setOnClickListener(null);
+    viewLayoutTimetableDisconnected = null;
+    viewLayoutExchangeConnected.setOnClickListener(null);
+    viewLayoutExchangeConnected = null;
+    viewMenuContainerProfile.setOnClickListener(null);
+    viewMenuContainerProfile = null;
+    viewLayoutTimetableConnectedImport.setOnClickListener(null);
+    viewLayoutTimetableConnectedImport = null;
+    viewLayoutExchangeConnectedImport.setOnClickListener(null);
+    viewLayoutExchangeConnectedImport = null;
+    viewButtonImportTravels.setOnClickListener(null);
+    viewButtonImportTravels = null;
+    viewBtnCreateAccount.setOnClickListener(null);
+    viewBtnCreateAccount = null;
+    viewMenuBtnFacebook.setOnClickListener(null);
+    viewMenuBtnFacebook = null;
+    viewMenuBtnTwitter.setOnClickListener(null);
+    viewMenuBtnTwitter = null;
+    viewMenuBtnInstagram.setOnClickListener(null);
+    viewMenuBtnInstagram = null;
+    viewLayoutImport.setOnClickListener(null);
+    viewLayoutImport = null;
+    viewArrow.setOnClickListener(null);
+    viewArrow = null;
 
     // Cleared last, so a repeated unbind() fails the check at the top instead of running with
     // cleared fields.

@@ -120,7 +120,7 @@ public class MyTravelActivity_ViewBinding<T extends MyTravelActivity>
     {
         // Taken before super.unbind so the fields below can still be cleared, whatever the parent
         // does with its stored target.
-        final T target = (T) this.target;
+        final T target = this.target;
 
         super.unbind();
 
