@@ -223,10 +223,10 @@ public class CreateAccountActivity extends ReturnToolbarActivity implements Crea
      */
     private void confirmSubscription(){
         if (presenter.checkUserFields(user, ckCgu.isChecked(), edtCreateAccountPassword.getText().toString().trim(), edtCreateAccountConfirmPassword.getText().toString().trim())){
-            Bundle bundleu = new Bundle();
-            bundleu.putString("welcomeusername", user.getFirstname());
+            Bundle bundle = new Bundle();
+            bundle.putString("welcomeusername", user.getFirstname());
             Toast.makeText(this, "Inscription validée", Toast.LENGTH_SHORT).show();
-            router.navigateToNewActivity((CreateAccountActivity) context, "welcome", bundleu);
+            router.navigateToNewActivity((CreateAccountActivity) context, "welcome", bundle);
         }
         else
             Toast.makeText(this, "Un ou plusieurs champs sont incorrects", Toast.LENGTH_SHORT).show();

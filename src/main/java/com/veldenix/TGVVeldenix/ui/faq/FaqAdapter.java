@@ -50,12 +50,12 @@ class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (viewType) {
             default:
             case TYPE_QUESTION:
-                View viewGenOp = LayoutInflater.from(parent.getContext()).inflate(
+                View viewQuestion = LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.item_faq_item,
                         parent,
                         false
                 );
-                holder = new QuestionViewHolder(viewGenOp);
+                holder = new QuestionViewHolder(viewQuestion);
                 break;
             case TYPE_CHATBOT:
                 View viewHeader = inflater.inflate(R.layout.item_header_chatbot, parent, false);

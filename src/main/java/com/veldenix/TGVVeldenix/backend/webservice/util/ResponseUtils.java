@@ -50,33 +50,33 @@ public class ResponseUtils {
             String url = response.raw().request().url().toString();
             String previousJson = VeldenixPreferences.getString("request.response_" + url);
 
-            T response2 = null;
+            T body = null;
             // First call for this URL: store the hash and always return the body.
             if (previousJson == null) {
                 previousJson = hashJson(response);
                 VeldenixPreferences.putString("request.response_" + url, previousJson);
 
                 if (response.body() != null)
-                    response2 = response.body();
+                    body = response.body();
             } else {
                 String json = hashJson(response);
-                // An unchanged hash leaves response2 null, so the Result is marked cached with no
+                // An unchanged hash leaves body null, so the Result is marked cached with no
                 // body.
                 if (!previousJson.equals(json) || !withCheckChange) {
                     VeldenixPreferences.putString("request.response_" + url, json);
 
                     if (response.body() != null)
-                        response2 = response.body();
+                        body = response.body();
                 }
             }
 
-            if (null != response2) {
+            if (null != body) {
                 // The HTTP headers are copied onto the body so callers can read them from the
                 // model.
-                response2.headers = response.headers();
+                body.headers = response.headers();
             }
 
-            return Single.just(new Result<>(response2, response2 == null, response.code()));
+            return Single.just(new Result<>(body, body == null, response.code()));
         } else {
             return handleFailure(response);
         }

@@ -91,8 +91,6 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
             holder.separator.setVisibility(View.VISIBLE);
         }
 
-        final int pos = position;
-        final FlexibleAdapter adap = adapter;
         // The direction given to the listener comes from the position, not from the isGoing field.
         final boolean isGoing = (position == 0);
 
@@ -109,7 +107,7 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
 
                 // Reads date when the click happens, so it follows any date set since the row was
                 // bound.
-                Header.this.onClick(DateUtils.addDay(date, -1), isGoing, pos, adap);
+                Header.this.onClick(DateUtils.addDay(date, -1), isGoing, position, adapter);
             }
         });
 
@@ -166,7 +164,7 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.YEAR, year);
                         date = calendar.getTime();
-                        Header.this.onClick(date, isGoing, pos, adap);
+                        Header.this.onClick(date, isGoing, position, adapter);
                     }
                 };
 
@@ -196,7 +194,7 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
                     VeldenixApplication.trackEvent("Horaires", "Horaires_Dates", null);
                 }
 
-                Header.this.onClick(DateUtils.addDay(date, 1), isGoing, pos, adap);
+                Header.this.onClick(DateUtils.addDay(date, 1), isGoing, position, adapter);
             }
         });
 
@@ -219,12 +217,12 @@ public class Header extends AbstractHeaderItem<Header.MyViewHolder> {
      * calls the listener with the date and direction, and after that with the position. The
      * listener must be non-null.
      */
-    private void onClick(Date inDate, boolean goind, int position, FlexibleAdapter adap) {
+    private void onClick(Date inDate, boolean isGoing, int position, FlexibleAdapter adap) {
         this.date = inDate;
         if (adap instanceof TravelsFlexibleAdapter) {
             ((TravelsFlexibleAdapter) adap).resetSelection();
         }
-        listener.onClick(date, goind);
+        listener.onClick(date, isGoing);
         listener.onUpdate(position);
     }
 
