@@ -57,8 +57,7 @@ public class ContactActivity extends ReturnToolbarActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // 1 is the request code used for the call permission
-        if (requestCode == 1 &&
+        if (requestCode == PermissionUtil.CALL_PHONE_PERMISSION_REQUEST_CODE &&
             PermissionUtil.verifyPermissions(grantResults)) {
             // Retries through checkPermission, so the permission is checked again. If it is
             // denied, nothing happens.
@@ -70,9 +69,8 @@ public class ContactActivity extends ReturnToolbarActivity {
         if (PermissionUtil.hasPermission(this, android.Manifest.permission.CALL_PHONE)) {
             launchCall(phoneNumber);
         } else {
-            // Request code 1 must match the value tested in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CALL_PHONE},
-                    1);
+                    PermissionUtil.CALL_PHONE_PERMISSION_REQUEST_CODE);
         }
     }
 

@@ -15,6 +15,7 @@ import com.veldenix.TGVVeldenix.R;
 import com.veldenix.TGVVeldenix.backend.model.Question;
 import com.veldenix.TGVVeldenix.ui.VeldenixApplication;
 import com.veldenix.TGVVeldenix.ui.util.ReturnToolbarActivity;
+import com.veldenix.TGVVeldenix.util.Constants;
 import com.veldenix.TGVVeldenix.util.DeeplinkUtil;
 
 import java.util.ArrayList;
@@ -44,9 +45,7 @@ public class FaqActivity extends ReturnToolbarActivity implements FaqContract.Vi
         adapter = new FaqAdapter(new FaqAdapter.OnChatBotItemListener() {
             @Override
             public void onChatBotItemClick() {
-                // Request code 10042 must match the check in onActivityResult, which only routes
-                // results carrying this code.
-                router.navigateToNewActivity(FaqActivity.this, "chatbot", new Bundle(), 10042);
+                router.navigateToNewActivity(FaqActivity.this, "chatbot", new Bundle(), Constants.REQUEST_CODE_CHATBOT);
             }
         });
         adapter.setOnQuestionExpandedListener(new FaqAdapter.OnQuestionExpandedListener() {
@@ -85,7 +84,7 @@ public class FaqActivity extends ReturnToolbarActivity implements FaqContract.Vi
         ArrayList<String> params = new ArrayList<>();
         // Only results from the chatbot request that carry data are routed. resultCode is not
         // checked.
-        if (requestCode == 10042 && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_CHATBOT && data != null) {
             String slug = router.getSlug(data.getStringExtra("result.url"), params);
             navigate(slug, params);
         }

@@ -168,10 +168,10 @@ public class SearchStationActivity extends ReturnToolbarActivity implements Sear
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        // Code 2 matches the request in checkLocationPermission. Other codes are ignored. On a
+        // Handles the request made in checkLocationPermission. Other codes are ignored. On a
         // refusal, the list is still loaded with no query and no nearest station.
         switch (requestCode) {
-            case 2:
+            case PermissionUtil.LOCATION_PERMISSION_REQUEST_CODE:
                 if (PermissionUtil.verifyPermissions(grantResults)) {
                     getLastLocation();
                 } else {
@@ -231,9 +231,8 @@ public class SearchStationActivity extends ReturnToolbarActivity implements Sear
         if (hasLocation) {
             getLastLocation();
         } else {
-            // Request code 2 must match the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission
-                    .ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
+                    .ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PermissionUtil.LOCATION_PERMISSION_REQUEST_CODE);
         }
     }
 

@@ -32,7 +32,7 @@ public class WebActivity extends ReturnToolbarActivity {
         super.onCreate(savedInstanceState);
         setToolbarTitle("");
 
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -62,7 +62,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolderMenu
 
         ViewHolderMenu(View view) {
             super(view);
-            tvText = (TextView) view.findViewById(R.id.item_menu_text);
+            tvText = view.findViewById(R.id.item_menu_text);
         }
     }
 }

@@ -58,8 +58,10 @@ import com.veldenix.TGVVeldenix.ui.util.ConnectivityUtils;
 import com.veldenix.TGVVeldenix.ui.util.SocialNetworkUtil;
 import com.veldenix.TGVVeldenix.ui.util.widget.CustomViewPager;
 import com.veldenix.TGVVeldenix.ui.util.widget.DefaultTextSpinnerAdapter;
+import com.veldenix.TGVVeldenix.util.Constants;
 import com.veldenix.TGVVeldenix.util.DateUtils;
 import com.veldenix.TGVVeldenix.util.DeeplinkUtil;
+import com.veldenix.TGVVeldenix.util.PermissionUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -162,13 +164,13 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
 
         presenter = new HomePresenterImpl(this);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         tvToolbar.setText(R.string.home_tui_nav);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.app_name, R.string.app_name);
         drawer.setDrawerListener(toggle);
@@ -183,8 +185,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
     private void initUi() {
         // Permission access location
         String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-        // Request code 2 identifies this request in the permission result callback.
-        ActivityCompat.requestPermissions(this,permissions,2);
+        ActivityCompat.requestPermissions(this,permissions,PermissionUtil.LOCATION_PERMISSION_REQUEST_CODE);
 
         this.initMenu();
         // The three checks are independent, and each one sets only its own group of panels.
@@ -321,7 +322,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
      * closed.
      */
     @Override public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -339,9 +340,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
                 switch (item.getItemId()) {
                     case R.id.action_chatbot:
                         VeldenixApplication.trackEvent("Home", "Home_chatbot", null);
-                    // Request code 10042 ties the chatbot's answer to the handling in
-                    // onActivityResult.
-                    router.navigateToNewActivity(HomeActivity.this, "chatbot", new Bundle(), 10042);
+                    router.navigateToNewActivity(HomeActivity.this, "chatbot", new Bundle(), Constants.REQUEST_CODE_CHATBOT);
                     return true;
                     default: return false;
                 }
@@ -356,7 +355,7 @@ public class HomeActivity extends BaseActivity implements HomeView, NetworkChang
         ArrayList<String> parameters = new ArrayList<>();
         // Only chatbot results that carry data are routed; the URL is turned into a slug, and
         // router.getSlug fills parameters.
-        if (requestCode == 10042 && data != null) {
+        if (requestCode == Constants.REQUEST_CODE_CHATBOT && data != null) {
             String url = data.getStringExtra("result.url");
             String slug = router.getSlug(url, parameters);
             navigate(slug, parameters);
