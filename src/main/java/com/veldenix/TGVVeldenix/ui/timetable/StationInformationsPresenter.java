@@ -29,9 +29,9 @@ public class StationInformationsPresenter implements StationInformationsContract
     }
 
     @Override
-    public void onSuccess(List<List<Access>> accesses, Contact station, Boolean isFirstLoading) {
+    public void onSuccess(List<List<Access>> accesses, Contact contact, Boolean isFirstLoading) {
         // Forwards the groups and contact and drops the flag.
-        view.loadInformations(accesses, station);
+        view.loadInformations(accesses, contact);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class StationInformationsPresenter implements StationInformationsContract
      * This listener-based overload does nothing on this screen.
      */
     @Override
-    public void onSuccess(List<List<Access>> accesses, Contact station, SearchResultAdapter.StationInfoListener listener) {
+    public void onSuccess(List<List<Access>> accesses, Contact contact, SearchResultAdapter.StationInfoListener listener) {
     }
 }
