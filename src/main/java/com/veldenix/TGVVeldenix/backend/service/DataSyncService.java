@@ -393,7 +393,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
         for (int i = 0; i < orders.size() && i < 3; i++) {
             for (int e = 0; e < ordersId.size(); e++) {
                 if (ordersId.get(e).id.equals(orders.get(i).getId())) {
-                    if (!containsId(orderToRequest, ordersId.get(e).id)) {
+                    if (!orderToRequest.contains(ordersId.get(e))) {
                         orderToRequest.add(ordersId.get(e));
                     }
                 }
@@ -402,7 +402,7 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
 
         for (int i = 0; i < ordersId.size(); i++) {
             if (new OrderStore().findById(ordersId.get(i).id) == null) {
-                if (!containsId(orderToRequest, ordersId.get(i).id)) {
+                if (!orderToRequest.contains(ordersId.get(i))) {
                     orderToRequest.add(ordersId.get(i));
                 }
             }
@@ -427,13 +427,6 @@ public class DataSyncService extends IntentService implements OrderInteractor.On
             SYNC_LOYALTY = true;
             verify();
         }
-    }
-
-    private static boolean containsId(List<ROrderId> list, Object id) {
-        for (ROrderId orderId : list) {
-            if (orderId.id.equals(id)) return true;
-        }
-        return false;
     }
 
     @Override
