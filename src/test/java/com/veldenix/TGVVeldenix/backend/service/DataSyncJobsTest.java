@@ -13,10 +13,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.veldenix.TGVVeldenix.StandInBackend;
-import com.veldenix.TGVVeldenix.backend.database.legacy.database.DbItem;
 import com.veldenix.TGVVeldenix.backend.database.legacy.entity.FidInformation;
 import com.veldenix.TGVVeldenix.backend.database.legacy.entity.Order;
 import com.veldenix.TGVVeldenix.backend.database.legacy.entity.Passenger;
@@ -169,14 +167,9 @@ public class DataSyncJobsTest {
     }
 
     /**
-     * The old app's SQLite database, written through its own entities (with the fidinformation
-     * table that its later versions had), and its saved profile.
+     * The old app's SQLite database, written through its own entities, and its saved profile.
      */
     private void leaveOldAppData() {
-        SQLiteDatabase db = DbItem.getDbForWrite(application);
-        db.execSQL("CREATE TABLE fidinformation(appID INTEGER PRIMARY KEY,fidNumber TEXT,status TEXT,statusName TEXT,"
-                + "appID_passenger INTEGER);");
-        db.close();
         oldOrder("VXK4PA", "MARTIN", null);
         FidInformation fid = new FidInformation(application);
         fid.fidNumber = "2908010100012345";

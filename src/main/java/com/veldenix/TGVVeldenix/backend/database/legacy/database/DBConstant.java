@@ -19,5 +19,6 @@ public class DBConstant {
      */
     public static final String CREATE_TABLE_JOURNEY = "CREATE TABLE " + TABLE_JOURNEY + "(appID INTEGER PRIMARY KEY,departureDate NUMERIC,arrivalDate NUMERIC,origin TEXT,destination TEXT,journeyType TEXT,duration INTEGER,afterSaleOperations TEXT,appID_order INTEGER);";
     public static final String CREATE_TABLE_THEORDER = "CREATE TABLE " + TABLE_THEORDER + "(appID INTEGER PRIMARY KEY,pnrReference TEXT);";
+    public static final String CREATE_TABLE_FIDINFORMATION = "CREATE TABLE " + TABLE_FIDINFORMATION + "(appID INTEGER PRIMARY KEY,fidNumber TEXT,status TEXT,statusName TEXT,appID_passenger INTEGER);";
 
 }

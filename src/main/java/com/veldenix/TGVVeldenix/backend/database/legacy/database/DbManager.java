@@ -38,6 +38,7 @@ public class DbManager extends SQLiteOpenHelper {
 		db.execSQL(DBConstant.CREATE_TABLE_JOURNEY);
 		db.execSQL(DBConstant.CREATE_TABLE_PASSENGER);
 		db.execSQL(DBConstant.CREATE_TABLE_THEORDER);
+		db.execSQL(DBConstant.CREATE_TABLE_FIDINFORMATION);
 
 	}
  
