@@ -119,6 +119,8 @@ public class ImportMyTravelLoyaltyFragment extends Fragment implements ImportMyT
         // Saved before updateFields, which reads this key back to fill the number field.
         VeldenixPreferences.putString("account.loyalty.number", loyaltyNumber);
         loader.dismiss();
+        // The answer can come after the fragment has left its activity (rotation, back).
+        if (!isAdded()) return;
         updateFields(isSuccessImport);
     }
 
@@ -139,6 +141,7 @@ public class ImportMyTravelLoyaltyFragment extends Fragment implements ImportMyT
     @Override
     public void onError(String error) {
         loader.dismiss();
+        if (!isAdded()) return;
         Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
 

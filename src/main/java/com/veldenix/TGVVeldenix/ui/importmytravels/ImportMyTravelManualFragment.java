@@ -277,6 +277,8 @@ public class ImportMyTravelManualFragment extends Fragment implements ImportMyTr
     @Override
     public void successImportTravel(Order order) {
         loader.dismiss();
+        // The answer can come after the fragment has left its activity (rotation, back).
+        if (!isAdded()) return;
         Toast.makeText(getActivity(), getString(R.string.alert_tui_importedticket), Toast.LENGTH_SHORT).show();
         // A successful import closes the whole hosting activity, not just this page.
         getActivity().finish();
@@ -285,6 +287,7 @@ public class ImportMyTravelManualFragment extends Fragment implements ImportMyTr
     @Override
     public void errorImportTravel(String error) {
         loader.dismiss();
+        if (!isAdded()) return;
         // A null error falls back to the generic server error text.
         String errorImport = error==null?getResources().getString(R.string.alert_tui_servererror):error;
         Toast.makeText(getActivity(), errorImport, Toast.LENGTH_SHORT).show();

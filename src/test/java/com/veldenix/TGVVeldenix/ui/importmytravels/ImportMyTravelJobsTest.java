@@ -28,17 +28,23 @@ import com.veldenix.TGVVeldenix.backend.store.OrderStore;
 import com.veldenix.TGVVeldenix.backend.store.SegmentStore;
 import com.veldenix.TGVVeldenix.ui.util.Router;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -160,6 +166,44 @@ public class ImportMyTravelJobsTest {
         Order order = new OrderStore().findById("ORD-240004");
         assertEquals(1, order.getJourneys().size());
         assertEquals(2, order.getJourneys().get(0).getSegments().size());
+    }
+
+    @Test
+    public void anOrderSavedTwiceFromTheSameObjectKeepsItsSegments() {
+        StandInBackend.importOrder("VXK4PA", "MARTIN");
+        Order order = new OrderStore().findById("ORD-240001");
+
+        new OrderStore().addOrUpdateDeep(order);
+        new OrderStore().addOrUpdateDeep(order);
+
+        assertEquals(1, new OrderStore().findById("ORD-240001").getJourneys().get(0).getSegments().size());
+        assertEquals(1, order.getJourneys().get(0).getSegments().size());
+    }
+
+    @Test
+    public void answersThatComeAfterTheScreenHasGoneStillStoreWhatTheyBring() throws InterruptedException {
+        // what the main thread throws from an answer, which would end the app
+        final List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            Router.getInstance(from).navigateToNewActivity(from, "importmytravel", null);
+            ActivityController<ImportMyTravelActivity> screen = Robolectric.buildActivity(ImportMyTravelActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            type(screen.get(), R.id.import_my_travel_edit_pnr_reference, "VXK4PA");
+            type(screen.get(), R.id.import_my_travel_edit_passenger_name, "MARTIN");
+            click(screen.get(), R.id.import_my_travel_btn_import);
+            connect(screen.get(), "Velden1x!");
+            screen.pause().stop().destroy();
+
+            StandInBackend.waitFor(() -> VeldenixPreferences.getString("account.loyalty.number") != null
+                    && new OrderStore().findById("ORD-240001") != null);
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("2908010100012345", VeldenixPreferences.getString("account.loyalty.number"));
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -97,8 +97,6 @@ public class JourneyMapper implements Mapper<Journey, JourneyRealm> {
 
     /**
      * Copies the same fields as write(Journey), but writes each segment together with its order.
-     * Afterwards it sets both converted lists to null on the passed journey. A second call on the
-     * same journey therefore stores no segments or after-sale operations.
      */
     public JourneyRealm write(Journey journey, Order order) {
         if (journey == null) return null;
@@ -117,20 +115,14 @@ public class JourneyMapper implements Mapper<Journey, JourneyRealm> {
                 afterSaleOperations.add(new RealmString(afterSaleOperation.getValue()));
             }
             journeyRealm.setAfterSaleOperations(afterSaleOperations);
-            // Detach the converted list from the journey
-            journey.setAfterSaleOperations(null);
         }
 
-        // The segments are read in full before the list is cleared below, so this order of steps
-        // must be kept.
         if (journey.getSegments() != null) {
             RealmList<SegmentRealm> realmSegments = new RealmList<>();
             for (Segment segment : journey.getSegments()) {
                 realmSegments.add(mapperSegment.write(segment, order));
             }
             journeyRealm.setSegments(realmSegments);
-            // Detach the converted list from the journey
-            journey.setSegments(null);
         }
         return journeyRealm;
     }

@@ -82,9 +82,7 @@ public class OrderMapper implements Mapper<Order, OrderRealm> {
         orderRealm.setPnrReference(order.getPnrReference());
         orderRealm.setLoyalty(order.isLoyalty());
 
-        // Each journey is written together with this order. That call sets the journey's segments
-        // and after-sale operations to null, so after writing, the passed Order's journeys no
-        // longer hold them, and a second write of the same Order stores none.
+        // Each journey is written together with this order.
         if (order.getJourneys() != null) {
             RealmList<JourneyRealm> realmJourneys = new RealmList<>();
             for (Journey journey : order.getJourneys()) {
