@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -86,6 +87,24 @@ public class MyTravelsJobsTest {
         Intent ticket = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyTravelActivity.class.getName(), ticket.getComponent().getClassName());
         assertEquals(Collections.singletonList("ORD-240001+2"), ticket.getStringArrayListExtra("extras.router.parameters"));
+    }
+
+    @Test
+    public void theListReloadedAfterAnImportShowsEveryGroupClosed() {
+        StandInBackend.importOrder("VXM2RC", "BERNARD");
+        Router.getInstance(from).navigateToNewActivity(from, "mesvoyages", null);
+        ActivityController<MyTravelsActivity> screen = Robolectric.buildActivity(MyTravelsActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        RecyclerView list = screen.get().findViewById(R.id.mytravels_recycler);
+        row(list, 0).performClick();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        screen.get().findViewById(R.id.mytravels_button_import).performClick();
+        screen.pause().resume();
+
+        assertEquals(2, list.getAdapter().getItemCount());
+        for (int position = 0; position < 2; position++) {
+            assertEquals(0f, row(list, position).findViewById(R.id.travel_status_image_arrow).getRotation(), 0f);
+        }
     }
 
     @Test

@@ -65,7 +65,13 @@ public class StatusViewHolder extends ViewHolder {
         imgvArrow.startAnimation(rotateAnimation);
     }
 
+    /**
+     * A recycled holder may come from another group, so the arrow drops its held animation and
+     * takes this group's angle.
+     */
     public void bind(StatusItem statusItem) {
         txtTitle.setText(statusItem.name);
+        imgvArrow.clearAnimation();
+        imgvArrow.setRotation(statusItem.expanded ? ROTATED_POSITION : INITIAL_POSITION);
     }
 }
