@@ -11,5 +11,6 @@ public interface FoundTravelInteractor {
      */
     public interface OnRetrievedTravelsListener{
         void onSuccess(ListJourneySearchResponse results, boolean isGoing);
+        void onError(String message);
     }
 }

@@ -30,9 +30,9 @@ public class FoundTravelInteractorImpl implements FoundTravelInteractor {
                 listener.onSuccess(object, isGoing);
             }
 
-            // Errors are ignored; the listener gets no call at all.
             @Override
             public void onError(String msgError) {
+                listener.onError(msgError);
             }
         });
     }

@@ -195,6 +195,11 @@ public class FoundTravelActivity extends ReturnToolbarActivity implements FoundT
         }
     }
 
+    @Override
+    public void error(String message) {
+        Toast.makeText(this, message == null ? getString(R.string.alert_tui_servererror) : message, Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * Wraps each light journey in a full RJourney, keeping the order; an empty list gives an empty
      * list.

@@ -16,6 +16,11 @@ public interface FoundTravelContract {
          * isGoing names the leg the response belongs to: true for outbound, false for return.
          */
         void update(ListJourneySearchResponse listJourneySearchResponse, boolean isGoing);
+
+        /**
+         * A failed search; a null message stands for the generic server error.
+         */
+        void error(String message);
     }
 
 

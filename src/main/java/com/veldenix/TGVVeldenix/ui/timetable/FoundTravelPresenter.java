@@ -30,4 +30,9 @@ public class FoundTravelPresenter implements FoundTravelContract.Presenter, Foun
         // isGoing is the value originally given to getInformations for this request.
         view.update(listJourneySearchResponse, isGoing);
     }
+
+    @Override
+    public void onError(String message) {
+        view.error(message);
+    }
 }

@@ -273,6 +273,18 @@ public class TimetableJobsTest {
         assertEquals(0, results.adapter.getItemCount());
     }
 
+    @Test
+    public void aFailedSearchSaysSo() {
+        // a station of an older list that the server no longer serves
+        Station closed = new Station();
+        closed.setId("FRXXX");
+        closed.setLabel("Ancienne gare");
+        open(FoundTravelActivity.class, "foundtravel", FoundTravelActivity.getBundle(
+                new SearchHistory(station("FRPLY"), closed, new Date()), day(3), ""));
+        StandInBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(string(R.string.alert_tui_servererror), ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- the journey detail ----
 
     @Test
