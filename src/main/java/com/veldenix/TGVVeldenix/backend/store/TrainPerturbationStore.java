@@ -108,7 +108,9 @@ public class TrainPerturbationStore extends ObjectStore<TrainPerturbation, Strin
                             String id = TrainPerturbation.generateId(responseResult.getResponse().trainPerturbation.date, responseResult.getResponse().trainPerturbation.trainNumber);
                             result = findById(id);
                         }
-                        if(result == null){
+                        // A fresh answer without the perturbation gives an empty result. An unchanged
+                        // (cached) answer still ends in an error, so the caller keeps what it has.
+                        if(result == null && !responseResult.isCached()){
                             return Single.error(new NoSuchElementException());
                         }
                         return Single.just(result);

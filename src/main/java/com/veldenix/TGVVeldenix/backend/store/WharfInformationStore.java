@@ -26,6 +26,7 @@ import io.reactivex.functions.Function;
 import io.realm.RealmConfiguration;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  * Store for platform information per train and station. Stored records are found again by an id
@@ -93,6 +94,11 @@ public class WharfInformationStore extends ObjectStore<WharfInformation, String>
                             String id = WharfInformation.generateId(responseResult.getResponse().wharfInformation.stationCode, responseResult.getResponse().wharfInformation.trainNumber);
                             result = findById(id);
                         }
+                        // A fresh answer without the platform gives an empty result. An unchanged
+                        // (cached) answer still ends in an error, so the caller keeps what it has.
+                        if(result == null && !responseResult.isCached()){
+                            return Single.error(new NoSuchElementException());
+                        }
                         return Single.just(result);
                     }
                 })
@@ -115,8 +121,9 @@ public class WharfInformationStore extends ObjectStore<WharfInformation, String>
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if(callback != null){
-                            // if information have already been fetched, return null value
-                            if(e instanceof AlreadyExistException){
+                            // if information have already been fetched, or the answer has none,
+                            // return null value
+                            if(e instanceof AlreadyExistException || e instanceof NoSuchElementException){
                                 callback.onReceive(null, Callback.From.NETWORK);
                             }
                             // if not, return error

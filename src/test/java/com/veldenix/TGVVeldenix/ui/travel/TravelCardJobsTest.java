@@ -72,6 +72,22 @@ public class TravelCardJobsTest {
     }
 
     @Test
+    public void anUnchangedDelayAndPlatformStayAtTheNextRefresh() {
+        for (int refresh = 0; refresh < 2; refresh++) {
+            Segment stored = new SegmentStore().findById("ORD-240001+1");
+            final long old = System.currentTimeMillis() - 11 * 60 * 1000;
+            stored.setLastUpdate(old);
+            new SegmentStore().update(stored);
+            open("accueil", null);
+            StandInBackend.waitFor(() -> new SegmentStore().findById("ORD-240001+1").getLastUpdate() > old + 60 * 1000);
+        }
+
+        Segment segment = new SegmentStore().findById("ORD-240001+1");
+        assertEquals(10, segment.getTrainPerturbation().getDelay());
+        assertEquals("C", segment.getWharfInformation().getWharf());
+    }
+
+    @Test
     public void aDelayThatHasEndedLeavesTheCard() {
         // stored eleven minutes ago with the delay of 9765, on a day the server knows no disruption
         Segment stored = new SegmentStore().findById("ORD-240001+1");
